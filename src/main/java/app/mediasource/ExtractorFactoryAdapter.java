@@ -1,0 +1,15 @@
+package app.mediasource;
+
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.extractor.ExtractorsFactory;
+
+/**
+ * Keeps the given extractors factory for building progressive extractors.
+ */
+public final class ExtractorFactoryAdapter implements ProgressiveMediaExtractor.Factory {
+    public final ExtractorsFactory extractorsFactory;
+
+    public ExtractorFactoryAdapter(ExtractorsFactory extractorsFactory) {
+        this.extractorsFactory = extractorsFactory;
+    }
+}

@@ -1,0 +1,32 @@
+package bravibex
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ErrorOutline
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.skydoves.landscapist.glide.GlideImageState
+import bravibex.ui.theme.IconColor
+
+@Suppress("ClassName")
+internal object ComposableSingletonsRubikaFileManagerActivityKt15 {
+  /**
+   * Shown when a Glide request fails. The icon fills the whole image slot, so the failed area
+   * keeps the size of the image.
+   */
+  private var content: @Composable() BoxScope.(state: GlideImageState.Failure) -> Unit = { it: GlideImageState.Failure ->
+      Icon(
+      	Icons.Outlined.ErrorOutline,
+      	"",
+      	modifier = Modifier
+      		.fillMaxSize(),
+      	tint = IconColor,
+      )
+  }
+  /**
+   * Returns one shared failure lambda. The failure state is taken but never read.
+   */
+  internal fun getLambda(): @Composable() BoxScope.(state: GlideImageState.Failure) -> Unit = content
+}

@@ -1,0 +1,18 @@
+package bravibex
+
+import androidx.compose.runtime.MutableState
+
+ /**
+  * Reads the current item at this index each time it is called.
+  */
+ class GridItemLookup(
+     val index: Int,
+
+     val itemsState: MutableState<List<Any?>>
+
+)  : () -> Any? {
+
+     override operator fun invoke()=
+         itemsState.value[index]
+
+}

@@ -1,0 +1,27 @@
+package bravibex
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.a_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import kotlin.jvm.internal.Lambda
+
+internal class RubikaFileManagerActivityOnCreate2_1_1_2_3_9(
+    val gridItemSize: Float,
+    val context: Context,
+    val fileList: MutableState<List<Uri>>,
+    val loaded: MutableState<Boolean>,
+    val activity: RubikaFileManagerActivity
+) : Lambda<Unit>(1), Function1<LazyGridScope, Unit> {
+
+    override fun invoke(scope: LazyGridScope) {
+        // The item count is read from the state when this scope runs, so a changed list only shows
+        // after the grid content is rebuilt.
+        val count = fileList.value.size
+        val itemContent = RubikaFileManagerActivityOnCreate2_1_1_2_3_9_1(gridItemSize, context, fileList, loaded, activity)
+        // Every item shares one composable lambda; the index passed to it selects the uri.
+        a_2.a(scope, count, ComposableLambdaImpl(-436016516, itemContent, true))
+    }
+}

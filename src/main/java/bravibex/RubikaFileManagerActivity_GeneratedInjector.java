@@ -1,0 +1,7 @@
+package bravibex;
+
+/**
+ * Empty; the activity's component is cast to it during the first injection.
+ */
+public interface RubikaFileManagerActivity_GeneratedInjector {
+}

@@ -1,0 +1,23 @@
+package bravibex.app;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+public final class PageView {
+
+    public static final Companion companion = new Companion();
+
+    public static final ParcelableSnapshotMutableState pageState;
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    static {
+        // The page state starts as null, so readers must handle no page being set yet.
+        pageState = SnapshotStateKt.g(null);
+    }
+
+
+}

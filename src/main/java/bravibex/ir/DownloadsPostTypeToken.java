@@ -1,0 +1,10 @@
+package BraviBex.ir;
+
+import java.util.HashMap;
+
+import j2.a_2;
+
+/**
+ * Subclass binding a_2 to HashMap<String, Object>; holds no state.
+ */
+public final class DownloadsPostTypeToken extends a_2<HashMap<String, Object>> {}

@@ -1,0 +1,9 @@
+package BraviBex.ir;
+
+import android.graphics.drawable.GradientDrawable;
+
+/**
+ * Adds nothing, so it behaves exactly like a plain GradientDrawable.
+ */
+public final class FrameShape extends GradientDrawable {
+}

@@ -1,0 +1,9 @@
+package BraviBex.ir;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import com.google.gson.reflect.TypeToken;
+
+// Extends TypeToken to capture a specific generic type.
+public final class MapListTypeTokenThree extends TypeToken<ArrayList<HashMap<String, Object>>>{}

@@ -1,0 +1,11 @@
+package BraviBex.ir;
+
+import java.util.HashMap;
+
+import j2.a_2;
+
+/**
+ * Subclass binding a_2 to HashMap<String, Object>; holds no state.
+ */
+public final class SecondMapTypeToken extends a_2<HashMap<String, Object>> {
+}

@@ -1,0 +1,11 @@
+package bravibex.sqllite.helper
+
+import com.google.gson.reflect.TypeToken
+
+import bravibex.model.SaveByteArray
+
+/**
+ * Subclassing TypeToken keeps the generic type SaveByteArray at runtime so Gson can deserialize
+ * into it.
+ */
+class PageUnfollowYabDBHelperGetPageRubikaEntityType1: TypeToken<SaveByteArray>()

@@ -1,0 +1,13 @@
+package bravibex.ui.components.downloadmanager
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/** Compose lambda : content5 */
+internal val DownloadItemViewLambda7: @Composable
+() -> Unit = {
+    Text(
+        text =
+            "اشتراک گذاری",
+    )
+}

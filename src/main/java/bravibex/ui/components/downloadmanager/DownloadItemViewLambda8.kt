@@ -1,0 +1,12 @@
+package bravibex.ui.components.downloadmanager
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/** Compose lambda : content6 */
+internal val DownloadItemViewLambda8: @Composable
+() -> Unit = {
+    Text(
+        text = "باز کردن با روبیکا",
+    )
+}

@@ -1,0 +1,12 @@
+package bravibex.ui.components.downloadmanager
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/** Compose lambda : content7 */
+internal val DownloadItemViewLambda9: @Composable
+() -> Unit = {
+    Text(
+        text = "حذف",
+    )
+}

@@ -1,0 +1,34 @@
+package bravibex.ui.components.login
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+import bravibex.ui.sreens.intToSp
+import bravibex.ui.theme.helpTextColor
+
+/**
+ * composable‌های ثابت View مودال راهنمای ورود.
+ */
+internal object HelpLoginViewComposables {
+
+    /**
+     * Fixed at construction, so every read returns the same lambda; the RowScope receiver means it
+     * can only be invoked inside a Row's content.
+     */
+    val helpTextLambda: @Composable RowScope.() -> Unit = {
+        Text(
+            text = "ورود از طریق روبیکا",
+            color = helpTextColor,
+            fontSize = intToSp(20),
+            textAlign = TextAlign.Center
+        )
+    }
+
+    /**
+     * HelpLoginContentLambda2() is called once when this object initializes, and that single
+     * instance is shared by all callers.
+     */
+    val helpContentLambda: @Composable () -> Unit = HelpLoginContentLambda2()
+
+}

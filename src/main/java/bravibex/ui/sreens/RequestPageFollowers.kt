@@ -1,0 +1,257 @@
+package bravibex.ui.sreens
+
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.ViewModelProvider
+import com.patrykandpatrick.vico.core.entry.FloatEntry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import bravibex.MainActivity
+import bravibex.app.ThisApp
+import bravibex.db.model.ChartUnfollowYabEntity
+import bravibex.db.model.PageRubikaEntity
+import bravibex.db.viewmodel.ChartUnfollowYabViewModel
+import bravibex.db.viewmodel.PageRubikaViewModel
+import bravibex.db.viewmodel.UsersRubikaViewModel
+import bravibex.model.request.AccountInformation
+import bravibex.model.request.ServerRequest
+import bravibex.model.request.methods.GetPageFollowers
+import bravibex.model.response.ServerJob
+import bravibex.model.response.ServerResponse
+import bravibex.model.response.methods.GetPageFollowers as GetPageFollowersResponse
+import bravibex.model.response.methods.PageRubika
+import bravibex.util.ActivityUtil
+import bravibex.util.network.HandelError
+import bravibex.viewmodel.AppApiViewModel
+
+/**
+ * Requests one page of the followings list and appends the result to followingsList, keyed by the
+ * cursor in pageIdState. Once followingsList reaches pageLimit, it records a chart point and
+ * stores or refreshes the page snapshot.
+ */
+suspend fun requestPageFollowers(
+    activity: MainActivity,
+    usersViewModel: UsersRubikaViewModel,
+    apiViewModel: AppApiViewModel,
+    pageIdState: MutableState<String>,
+    jobState: MutableState<ServerJob?>,
+    loadingState: MutableState<Boolean>,
+    pageLimit :Int,
+    hasMoreState: MutableState<Boolean>,
+    errorState: MutableState<ServerJob?>,
+    pageViewModel: PageRubikaViewModel,
+    pageId: String
+) {
+    // The cursor comes from pageIdState, not from pageId; pageId is only used as the stored page
+    // name and for refresh lookups. It reads the first stored account's auth, so it throws if
+    // usersRubikaList is empty.
+    val request = ServerRequest(
+        method = GetPageFollowers(
+            sort = "Following",
+            pageId = pageIdState.value,
+            accountInfo = AccountInformation(
+                token = usersViewModel.usersRubikaList.value[0].auth,
+                pageGuid = ThisApp.pageRubikaId.value!!
+            )
+        ),
+        api = "getPageFollowers"
+    )
+    
+
+    // loadingState is cleared only when no job was reported, so a pending job keeps the loading
+    // indicator visible.
+    val onCompleted: () -> Unit = {
+        if (errorState.value == null) {
+            loadingState.value = false
+        }
+    }
+
+    val onResponse: (ServerResponse<*>) -> Unit = { response ->
+
+        if (response.data != null && (response.data as GetPageFollowersResponse).job != null) {
+            val job = (response.data as GetPageFollowersResponse).job
+            errorState.value = job
+        }
+        if (response.status == "OK") {
+            try {
+                if (response.data == null) HandelError(
+                    activity
+                ).handleError(
+                    "isDataNull", 0, false
+                )
+                if (response.data == null) {
+                    if (errorState.value == null) {
+                        loadingState.value = false
+                    }
+                } else {
+
+                    // An empty or null pages list means the server has nothing more, so the first
+                    // page is fetched instead of appending.
+                    if ((response.data as GetPageFollowersResponse).pages?.isEmpty()
+                            ?: true
+                    ) {
+                        CoroutineScope(Dispatchers.IO).launch {
+                            fetchFirstPage(
+                                activity,
+                                pageViewModel,
+                                pageId,
+                                hasMoreState
+                            )
+                        }
+                    }
+                    if ((response.data as GetPageFollowersResponse).pages?.isEmpty()
+                            ?: true
+                    ) {} else {
+                        // A new list is built and assigned so the state holder sees a new value
+                        // rather than an in-place mutation.
+                        val tempList =
+                            arrayListOf<PageRubika>().apply { addAll(followingsList.value) }
+                        tempList.addAll((response.data as GetPageFollowersResponse).pages
+                            ?: listOf())
+                        followingsList.value = tempList
+                        // The last appended item's id becomes the next request's cursor. For
+                        // example, appending items ending in id "x9" makes the next call start
+                        // after "x9".
+                        pageIdState.value = followingsList.value[followingsList.value.size - 1].id
+                    }
+
+					
+                    // The size check runs even when nothing was appended, so a list already at the
+                    // limit records another chart point on each call.
+                    if (followingsList.value.size >= pageLimit) {
+                        CoroutineScope(Dispatchers.IO).launch {
+                            val pageRubikaId = ThisApp.pageRubikaId.value!!
+                            val viewModel =
+                                ViewModelProvider(activity)[ChartUnfollowYabViewModel::class]
+                            // With no chart yet, the first point is at x = 1. Otherwise the new
+                            // point's x is the last x plus 1, so x counts snapshots: after points
+                            // at 1, 2 and 3, the next is at 4.
+                            if (dataChartPage.value == null) {
+                                val tempListFollowings =
+                                    listOf<FloatEntry>(
+                                        FloatEntry(
+                                            1f,
+                                            followingsList.value.size.toFloat()
+                                        )
+                                    )
+                                val tempListFollowers =
+                                    listOf<FloatEntry>(FloatEntry(1f, followersList.value.size.toFloat()))
+
+                                val chartUnfollowYabEntity = ChartUnfollowYabEntity(
+                                    pageId = pageRubikaId,
+                                    followers = tempListFollowers,
+                                    followings = tempListFollowings
+                                )
+                                viewModel.add(chartUnfollowYabEntity)
+                            } else {
+                                val tempListFollowings =
+                                    arrayListOf<FloatEntry>().apply { addAll(dataChartPage.value!!.followings) }
+                                tempListFollowings.add(
+                                    FloatEntry(
+                                        getFromEnd(
+                                            tempListFollowings, 1
+                                        ).x + 1f, followingsList.value.size.toFloat()
+                                    )
+                                )
+
+                                val tempListFollowers =
+                                    arrayListOf<FloatEntry>().apply { addAll(dataChartPage.value!!.followers) }
+                                tempListFollowers.add(
+                                    FloatEntry(
+                                        getFromEnd(
+                                            tempListFollowers, 1
+                                        ).x + 1f, followersList.value.size.toFloat()
+                                    )
+                                )
+                                // The loaded entity is changed in place and then updated, so
+                                // dataChartPage already shows the new points before the write
+                                // finishes.
+                                dataChartPage.value!!.followings = tempListFollowings
+                                dataChartPage.value!!.followers = tempListFollowers
+                                viewModel.update(dataChartPage.value!!)
+                            }
+                            // A page seen for the first time is saved with backups equal to the
+                            // current lists. Its completion callback then adds an empty chart row.
+                            // A known page is refreshed instead.
+                            if (!pageViewModel.find(
+                                    pageRubikaId
+                                )
+                            ) {
+                                pageViewModel.add(
+                                    PageRubikaEntity(
+                                        pageId = pageRubikaId,
+                                        followers = followersList.value,
+                                        backupFollowers = followersList.value,
+                                        followings = followingsList.value,
+                                        backupFollowings = followingsList.value,
+                                        name = pageId
+                                    ),
+                                    page,
+                                    refreshDataLoadingText,
+                                    refreshDataLoading
+                                ) {
+                                    CoroutineScope(Dispatchers.IO).launch {
+                                        viewModel.add(
+                                            ChartUnfollowYabEntity(
+                                                pageId = pageRubikaId,
+                                                followers = arrayListOf(),
+                                                followings = arrayListOf()
+                                            )
+                                        )
+                                    }
+                                }
+                            } else {
+
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    refreshPageFollowings(
+                                        pageViewModel,
+                                        pageId,
+                                        viewModel,
+                                        pageRubikaId
+                                    )
+                                }
+                            }
+
+                        }
+                        // Reaching the limit ends pagination, even though the chart and storage
+                        // work is still running on IO.
+                        hasMoreState.value = false
+                    }
+                    if (errorState.value == null) {
+                        loadingState.value = false
+                    }
+                }
+            } catch (e: Exception) {
+                // Any exception in response handling is reported, and loading is cleared unless a
+                // job was recorded.
+                HandelError(
+                    activity,
+                ).handleError(
+                    e.message.toString(), 0, false
+                )
+                if (errorState.value == null) {
+                    loadingState.value = false
+                }
+            }
+        } else {
+            // The server message is shown when present, otherwise a fixed fallback text. The toast
+            // is suppressed while a job is pending.
+            if (errorState.value == null) {
+                ActivityUtil(activity).showToast(
+                    message = (response.message?.let { it }
+                        ?: run { "خطای سروری رخ داده است" }),
+                    Toast.LENGTH_SHORT,
+                    showType = false
+                )
+                loadingState.value = false
+            }
+        }
+    }
+
+    
+
+    apiViewModel.getPageFollowersRequest(
+        activity, jobState, onCompleted, onResponse, request
+    )
+}

@@ -1,0 +1,8 @@
+package bravibex.ui.sreens
+
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Shared flag, false until a follower fetch is started.
+ */
+val startGetFollower by lazy { mutableStateOf(false) }

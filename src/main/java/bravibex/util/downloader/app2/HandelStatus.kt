@@ -1,0 +1,61 @@
+package bravibex.util.downloader.app2
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.File
+import java.lang.reflect.Type
+import bravibex.app.ThisApp
+import bravibex.db.model.DownloadsEntity
+import bravibex.model.response.methods.MediaRubino
+import bravibex.util.downloader.app2.DownloadTools.Download
+import bravibex.util.downloader.app2.DownloadTools.DownloadStatus
+
+class HandelStatus:ViewModel() {
+     suspend fun handler(os: Download) {
+        when (os.status) {
+            DownloadStatus.COMPLETED -> {
+                // Each finished download, whether completed or failed, lowers the background
+                // counter once.
+                ThisApp.countDownloadInBackground--
+                val viewModel = ThisApp.getViewModel().value
+                if (viewModel != null) {
+                    val type: Type = object : TypeToken<MediaRubino>() {}.type
+                    // Parses the media JSON stored when the download started; if the row carries
+                    // no JSON the fields below come from a null result.
+                    val mediaRubino: MediaRubino = Gson().fromJson(os.mediaGson, type)
+
+                    val file = File("${os.filePath}/${os.fileName}")
+                    viewModel.add(
+                        DownloadsEntity(
+                            url = "/storage/emulated/0/Download/RubinoPro/" + file.name,
+                            multi = mediaRubino.multi == true,
+                            mediaId = (0L..999999999999999L).random().toInt(),
+                            caption = mediaRubino.caption.toString(),
+                            follow_username = mediaRubino.username.toString(),
+                            type = if (file.name.substringAfterLast(
+                                    '.',
+                                    ""
+                                ) == "mp4"
+                            ) "video" else "picture",
+                            profile = mediaRubino.profile.toString(),
+                            post_content = mediaRubino.post_content,
+                            post_id = mediaRubino.post_id.toString(),
+                            title = mediaRubino.title.toString(),
+                            snType = mediaRubino.type.toString(),
+                            tracking_id = os.url
+                        )
+                    )
+                }
+            }
+
+            DownloadStatus.FAILED -> {
+                Log.i("#333333-Handel", "Feaild")
+                ThisApp.countDownloadInBackground--
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package bravibex.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class MainApiViewModel_HiltModules {
+  private MainApiViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "bravibex.viewmodel.MainApiViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the string added to the set above; Hilt pairs the two, so renaming
+     * one alone breaks lookup.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("bravibex.viewmodel.MainApiViewModel")
+    public abstract ViewModel binds(MainApiViewModel vm);
+  }
+}
