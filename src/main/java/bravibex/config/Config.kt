@@ -144,7 +144,7 @@ class Config {
         val brand2 = brand.replace(" ", "-")
 
         val sdk_version = Build.VERSION.SDK_INT
-        val type = InfoApp.appType.name.lowercase()
+        val type = InfoApp.storeName.name.lowercase()
         val tokenFCM = toUtil.dataPreferences.getString("token-app", "NULL_POINTER") ?: "NULL_POINTER"
         val tokenApi = toUtil.dataPreferences.getString("TOKEN_USER_SERVER", null)
 

@@ -19,7 +19,7 @@ class InfoApp
         const val platformUrl:String = "rubika.ir"
 
         // Ends with a slash so that file names can be appended directly.
-        const val storagePath: String = "/storage/emulated/0/Download/RubinoPro/"
+        const val storagePath: String = "/storage/emulated/0/Download/BraviBex/"
 
         // This is a val rather than a const because enum values cannot be compile-time constants.
         val storeName: Markets = Markets.Myket
