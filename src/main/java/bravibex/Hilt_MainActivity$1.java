@@ -9,14 +9,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  */
 class Hilt_MainActivity$1 implements OnContextAvailableListener {
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         Hilt_MainActivity hilt_MainActivity = this.activity;
         if (hilt_MainActivity.injected) {
             return;
         }
         // The flag is set before the casts, so a ClassCastException still leaves it true.
         hilt_MainActivity.injected = true;
-        ((MainActivity_GeneratedInjector) hilt_MainActivity.c()).getClass();
+        ((MainActivity_GeneratedInjector) hilt_MainActivity.generatedComponent()).getClass();
         ((MainActivity) hilt_MainActivity).getClass();
     }
 

@@ -44,11 +44,11 @@ class MainActivity : Hilt_MainActivity() {
         
         // The observer is bound to this activity's lifecycle; each emission is copied into a new
         // ArrayList, so the state holder gets a fresh instance every time.
-        offlineDownloadsViewModel.all.observe(this) { offlineDownloadEntities ->
+        offlineDownloadsViewModel.getAll().observe(this) { offlineDownloadEntities ->
             offlineDownloadsViewModel.offlineDownloadsList.value = ArrayList(offlineDownloadEntities)
         }
         
-        downloadsViewModel.all.observe(this) { downloadEntities ->
+        downloadsViewModel.getAll().observe(this) { downloadEntities ->
             downloadsViewModel.downloadsList.value = ArrayList(downloadEntities)
         }
         
@@ -74,7 +74,7 @@ class MainActivity : Hilt_MainActivity() {
         CoroutineScope(Dispatchers.IO).launch { // اجرا در یک Coroutine
             // The result is discarded; the call only makes sure WorkManager is initialized, off
             // the main thread.
-            WorkManager.getInstance(App.appContext)
+            WorkManager.getInstance(App.getAppContext())
         }
         
         setContent {
@@ -84,7 +84,7 @@ class MainActivity : Hilt_MainActivity() {
                     color = BackgroundColor,
                 ) {
                     // This runs on every recomposition of the Surface content, not just once.
-                    PermissionUtil().showNotificationPermission()
+                    PermissionUtil().GetPermissionNotification()
                     MainScreen(this)
                 }
             }

@@ -1,13 +1,13 @@
 package bravibex.app;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 public final class PageView {
 
     public static final Companion companion = new Companion();
 
-    public static final ParcelableSnapshotMutableState pageState;
+    public static final MutableState<Object> pageState;
 
     public static final class Companion {
         private Companion() {
@@ -16,7 +16,7 @@ public final class PageView {
 
     static {
         // The page state starts as null, so readers must handle no page being set yet.
-        pageState = SnapshotStateKt.g(null);
+        pageState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
 

@@ -1,9 +1,14 @@
 package bravibex.app;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
+import java.util.List;
+
 import javax.inject.Singleton;
+
+import bravibex.model.response.methods.GetPageRubika;
+import bravibex.model.response.methods.PageRubika;
 
 import kotlin.collections.EmptyList;
 
@@ -12,9 +17,9 @@ public final class RubikaApp {
 
     public static final Companion companion = new Companion();
 
-    public static final ParcelableSnapshotMutableState currentValue;
-    public static final ParcelableSnapshotMutableState itemsState;
-    public static final ParcelableSnapshotMutableState listState;
+    public static final MutableState<GetPageRubika> currentValue;
+    public static final MutableState<List<GetPageRubika>> itemsState;
+    public static final MutableState<List<PageRubika>> listState;
 
     public static final class Companion {
         private Companion() {}
@@ -22,10 +27,10 @@ public final class RubikaApp {
 
     static {
         // Starts as null until a value is assigned.
-        currentValue = SnapshotStateKt.g(null);
+        currentValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         // Both list states start as the shared empty Kotlin list, never null.
-        itemsState = SnapshotStateKt.g(EmptyList.INSTANCE);
-        listState = SnapshotStateKt.g(EmptyList.INSTANCE);
+        itemsState = (MutableState) SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+        listState = (MutableState) SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
 }

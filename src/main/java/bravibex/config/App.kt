@@ -12,7 +12,7 @@ import java.lang.reflect.Field
 import bravibex.util.ActivityUtil
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
 
     companion object {
 
@@ -66,7 +66,7 @@ class App : Application() {
         }catch (e:Exception){}
 
         try {
-            Firebase.messaging.g()
+            Firebase.messaging.token
             FirebaseAnalytics.getInstance(instance).setAnalyticsCollectionEnabled(true)
 
         }catch (_:Exception){}
@@ -76,7 +76,7 @@ class App : Application() {
         try {
 
             FirebaseMessaging.getInstance().token
-                .b { }
+                .addOnCompleteListener { }
         }catch (_:Exception){
             ActivityUtil(instance).saveString("token-app","null")
         }

@@ -3,6 +3,8 @@ package bravibex.module
 import com.google.gson.GsonBuilder
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
@@ -14,6 +16,7 @@ import bravibex.api.MainApi
 import bravibex.api.RubikaApi
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiModule {
     /**
      * Every call builds a new client and Retrofit, so the three providers each get their own.

@@ -2,6 +2,8 @@ package bravibex.module
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import bravibex.api.AppApi
 import bravibex.api.MainApi
@@ -15,6 +17,7 @@ import bravibex.repository.RubikaApiRepository
  * within the component.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
     @Singleton
     @Provides

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import retrofit2.HttpException
 import bravibex.api.AppApi
 import bravibex.model.request.Request
+import bravibex.model.response.Response
 import bravibex.util.network.HandelError
 
 /**
@@ -16,7 +17,7 @@ import bravibex.util.network.HandelError
  * failed attempt.
  */
 class AppApiRepository @Inject constructor(val api: AppApi) {
-    suspend fun handlerApiRequest(context: Context, request: Request): Any? {
+    suspend fun handlerApiRequest(context: Context, request: Request): Response? {
         val maxRetries = 10
         for (i in 1..maxRetries) {
             try {

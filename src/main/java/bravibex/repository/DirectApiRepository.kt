@@ -8,6 +8,7 @@ import java.net.UnknownHostException
 import retrofit2.HttpException
 import bravibex.api.DirectApi
 import bravibex.model.request.Request
+import bravibex.model.response.Response
 import bravibex.module.ApiModule
 import bravibex.util.network.HandelError
 
@@ -17,7 +18,7 @@ class DirectApiRepository {
      */
     private val api: DirectApi = ApiModule.createRetrofit().create(DirectApi::class.java)
 
-    suspend fun handlerApiRequest(context: Context, request: Request): Any? {
+    suspend fun handlerApiRequest(context: Context, request: Request): Response? {
         val maxRetries = 10
         for (i in 1..maxRetries) {
             try {

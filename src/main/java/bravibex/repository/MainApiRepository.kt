@@ -5,6 +5,7 @@ import java.io.IOException
 import javax.inject.Inject
 import retrofit2.HttpException
 import bravibex.api.MainApi
+import bravibex.config.ServerSetting
 import bravibex.model.request.Request
 
 // Repository of MainApi
@@ -15,8 +16,8 @@ class MainApiRepository @Inject constructor(val api: MainApi) {
     @Suppress("UNCHECKED_CAST")
     suspend fun <T> getMainRequest(request: Request, function: () -> Unit): T? {
         val urls = listOf(
-            "https://api-primary.example/api/V5/main.php",
-            "https://backup-server.example/api/V5/main.php"
+            ServerSetting.url("https://api-primary.example/api/V5/main.php"),
+            ServerSetting.url("https://backup-server.example/api/V5/main.php")
         )
         for (urlIndex in urls.indices) {
             val url = urls[urlIndex]

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import bravibex.db.viewmodel.UsersRubikaViewModel
 import bravibex.model.response.ServerJob
-import bravibex.ui.components.home.showNotificationInApp
+import bravibex.ui.components.home.NotificationInApp
 import bravibex.ui.components.login.LoginDialog
 
 class ActivityUtil(@SuppressLint("StaticFieldLeak") val context: Context) {
@@ -53,7 +53,7 @@ class ActivityUtil(@SuppressLint("StaticFieldLeak") val context: Context) {
         ContextCompat.startActivity(context, intent, null)
     }
 
-    fun showToast(text: String, duration: Int, finish: Boolean) {
+    fun showToast(text: String, duration: Int = Toast.LENGTH_LONG, finish: Boolean = false) {
         // The context must be an Activity; any other Context throws ClassCastException here, so
         // callers pass an Activity when toast and finish are needed.
         val activityCompat = (context as Activity)
@@ -72,7 +72,7 @@ class ActivityUtil(@SuppressLint("StaticFieldLeak") val context: Context) {
                 ActivityUtil(context).showToast(data.toast!!, Toast.LENGTH_LONG, false)
             }
             if (data.goUrl == true) {
-                openWeb(data.url)
+                openWeb(data.url!!)
             }
             if (data.exit == true) {
                 (context as Activity).finish()
@@ -83,8 +83,8 @@ class ActivityUtil(@SuppressLint("StaticFieldLeak") val context: Context) {
             LoginDialog(
                 showLoginDialog,
                 title = data.loginDialogTitle,
-                caption = data.loginDialogCaption,
-                loginUrl = data.loginDialogButton) {
+                description = data.loginDialogCaption,
+                buttonText = data.loginDialogButton) {
                 if (data.accountExit == true) {
                     try {
                         // The context must also be a ViewModelStoreOwner; if the cast or lookup
@@ -99,9 +99,9 @@ class ActivityUtil(@SuppressLint("StaticFieldLeak") val context: Context) {
             }
         }
         if (data.notification != null){
-            showNotificationInApp(
+            NotificationInApp(
                 notification = data.notification,
-                showDialog = showLoginDialog,
+                isShow = showLoginDialog,
                 onDismiss = {
                     if (data.accountExit == true) {
                         try {

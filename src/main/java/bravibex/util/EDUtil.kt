@@ -28,7 +28,7 @@ object EDUtil {
         null
     }
 
-    fun decrypt(data: String, key: String): String? = try {
+    fun decrypt(data: String?, key: String): String? = try {
         val bytes = Base64.decode(data, Base64.NO_WRAP)
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.DECRYPT_MODE, key(key), GCMParameterSpec(128, bytes, 0, NONCE_SIZE))

@@ -449,7 +449,7 @@ class AppApiViewModel @Inject constructor(private val repository: AppApiReposito
                 var lastGoodResponse: Response? = null
 
                 // چک اینترنت
-                if (NetworkUtil(context).isNetworkAvailable()) {
+                if (!NetworkUtil(context).isOnline()) {
                     // Each early exit shows its error, calls `onFailure`, then clears `isLoading`,
                     // in that order, before ending the coroutine.
                     HandelError(context).showError("SO")

@@ -75,7 +75,7 @@ class DirectApiViewModel : ViewModel() {
         var response: Response? = null
 
         NetworkUtil(context).run {
-            if (isOnline()) {
+            if (!isOnline()) {
                 HandelError(context).showError("SO", 0, false)
                 showEmptyView()
                 apiState.value = false

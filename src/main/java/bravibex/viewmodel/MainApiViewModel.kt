@@ -14,6 +14,7 @@ import bravibex.config.App
 import bravibex.model.request.Request
 import bravibex.model.request.ServerRequest
 import bravibex.model.response.MainResponse
+import bravibex.model.response.Response
 import bravibex.model.response.ServerResponse
 import bravibex.repository.MainApiRepository
 import bravibex.util.EDUtil
@@ -37,8 +38,8 @@ class MainApiViewModel @Inject constructor(private val repository: MainApiReposi
         loading.value = true
         viewModelScope.launch {
             NetworkUtil(context).run {
-                // If isOnline() is true, loading is cleared and the request is never sent.
-                if (isOnline()) {
+                // Offline, loading is cleared and the request is never sent.
+                if (!isOnline()) {
                     loading.value = false
                     HandelError(context).showError("SO", 0, true)
                     return@launch
@@ -54,7 +55,7 @@ class MainApiViewModel @Inject constructor(private val repository: MainApiReposi
             )
             // The repository also receives showEmptyView, so it may be called there as well as
             // below when the response is null.
-            val response = repository.getMainRequest(request, showEmptyView)
+            val response = repository.getMainRequest<Response>(request, showEmptyView)
 
             if (response != null) {
                 val responseType: Type = object : TypeToken<ServerResponse<MainResponse>>() {}.type

@@ -5,4 +5,4 @@ import bravibex.config.Config
 /**
  * Each default-argument call builds a new Config to read clientRequest. data may stay null.
  */
-data class ServerRequest<T>(val client: ClientRequest = Config().getClientRequest(), val data: T? = null, val method: String)
+data class ServerRequest(val client: ClientRequest = Config().getClientRequest(), val data: Any? = null, val method: String)

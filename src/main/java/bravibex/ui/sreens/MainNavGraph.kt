@@ -26,30 +26,30 @@ class  MainNavGraph(
      */
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable("home") {
-            HomeDestination(mainActivity, usersViewModel,  dialogState, drawerState, refreshState)
+            HomeComposable(mainActivity, usersViewModel,  dialogState, drawerState, refreshState)(this, it)
         }
         builder.composable("services") {
-            ServicesDestination(dialogState, drawerState, refreshState, navController, mainActivity, usersViewModel)
+            LoginOrServicesContent(dialogState, drawerState, refreshState, navController, mainActivity, usersViewModel)(this, it)
         }
         builder.composable("search") {
-            SearchDestination(dialogState, drawerState, refreshState, navController, mainActivity, usersViewModel)
+            MainScreenLambda3(rubikaState = dialogState, homeState = drawerState, rubikaSearchTrendingState = refreshState, navController = navController, activity = mainActivity, viewModel = usersViewModel)(this, it)
         }
         builder.composable("unFollow") {
-            UnFollowDestination(dialogState, drawerState, refreshState, navController, mainActivity, usersViewModel)
+            MainScreenLambda4(rubikaState = dialogState, homeState = drawerState, rubikaSearchTrendingState = refreshState, navController = navController, activity = mainActivity, viewModel = usersViewModel)(this, it)
         }
         builder.composable("downloads") {
-            DownloadsDestination(dialogState, drawerState, refreshState, mainActivity)
+            MainScreenLambda5(rubikaState = dialogState, homeState = drawerState, rubikaSearchTrendingState = refreshState, activity = mainActivity)(this, it)
         }
         builder.composable("appSetting") {
-            AppSettingDestination(dialogState, drawerState, refreshState, navController, mainActivity, usersViewModel)
+            MainScreenLambda6(homeState = dialogState, noHomeState = drawerState, rubikaSearchTrendingState = refreshState, navController = navController, activity = mainActivity, viewModel = usersViewModel)(this, it)
         }
         builder.composable("showPageRubika") {
             // Argument order differs from the other destinations, with refreshState first and no
             // dialogState, so check the parameter list before reordering.
-            ShowPageRubikaDestination(refreshState, drawerState, navController, mainActivity, usersViewModel)
+            MainScreenLambda7(rubikaState = refreshState, homeState = drawerState, navController = navController, activity = mainActivity, viewModel = usersViewModel)(this, it)
         }
         builder.composable("showUnfollowYabData") {
-            ShowUnfollowYabDataDestination(refreshState, drawerState, mainActivity, usersViewModel)
+            MainScreenLambda8(homeState = refreshState, rubikaState = drawerState, activity = mainActivity, viewModel = usersViewModel)(this, it)
         }
     }
 }

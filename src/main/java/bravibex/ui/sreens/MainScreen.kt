@@ -9,6 +9,9 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -31,10 +34,10 @@ import bravibex.model.response.MainResponse
 import bravibex.ui.components.home.BottomBarView
 import bravibex.ui.components.home.RateDialog
 import bravibex.ui.components.home.TopAppView
-import bravibex.ui.components.home.loadingDialog
-import bravibex.ui.components.home.showNotConnectedSheet
-import bravibex.ui.components.home.showNotificationInApp
-import bravibex.ui.components.home.topAppViewBase
+import bravibex.ui.components.home.LoadingDialog
+import bravibex.ui.components.home.IsNotConnectedServer
+import bravibex.ui.components.home.NotificationInApp
+import bravibex.ui.components.home.TopAppViewBase
 import bravibex.ui.theme.backgroundColor
 import bravibex.ui.theme.statusBarColor
 import bravibex.viewmodel.MainApiViewModel
@@ -68,7 +71,7 @@ fun MainScreen(mainActivity: MainActivity, mainApiViewModel: MainApiViewModel = 
         }
     }
 
-    val userRubikaList = usersRubikaViewModel.allLive
+    val userRubikaList = usersRubikaViewModel.getAllLive()
     // This observer is registered on every recomposition, and each one adds another observer bound
     // to the activity's lifecycle. It copies the database list into usersRubikaList.
     userRubikaList.observe(mainActivity) { it ->
@@ -79,7 +82,7 @@ fun MainScreen(mainActivity: MainActivity, mainApiViewModel: MainApiViewModel = 
         // This relies on errorState having been set before the snackbar action turned showBookmark
         // on. If it is null here, the !! throws.
         var notificationNow = ThisApp.errorState.value!!
-        showNotificationInApp(notificationNow)
+        NotificationInApp(notificationNow as bravibex.model.NotificationInApp)
         // Clearing the state after showing it means the next recomposition finds null. If
         // showBookmark is still true then, line 72 throws.
         ThisApp.errorState.value = null
@@ -114,10 +117,10 @@ fun MainScreen(mainActivity: MainActivity, mainApiViewModel: MainApiViewModel = 
                 // isSubScreen picks the base top bar, which has navigation and user access, over
                 // the plain TopAppView.
                 if (isSubScreen.value) {
-                    topAppViewBase(
+                    TopAppViewBase(
                         navController = navController,
                         mainActivity = mainActivity,
-                        usersRubikaViewModel = usersRubikaViewModel,
+                        viewModelUser = usersRubikaViewModel,
                     )
                 } else {
                     TopAppView()
@@ -148,17 +151,20 @@ fun MainScreen(mainActivity: MainActivity, mainApiViewModel: MainApiViewModel = 
                     Text(data.visuals.message)
                 }
             }
+            CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
+                SnackbarHostWithNav(navController)()
+            }
         },
         containerColor = backgroundColor,
         content = {
-            mainScreenContent(
+            MainScreenContent(
                 it,
-                isSubScreen,
-                showBottomBar,
-                showTopAppBar,
-                navController,
-                mainActivity,
-                usersRubikaViewModel
+                dialogState = isSubScreen,
+                drawerState = showBottomBar,
+                refreshState = showTopAppBar,
+                navController = navController,
+                mainActivity = mainActivity,
+                usersViewModel = usersRubikaViewModel
             )
         },
     )
@@ -167,6 +173,9 @@ fun MainScreen(mainActivity: MainActivity, mainApiViewModel: MainApiViewModel = 
 lateinit var snackbarHostState: SnackbarHostState
 
 lateinit var coroutineScope: CoroutineScope
+
+/** The host of the downloaders' "added to the download list" snackbar, whose action opens the downloads route. */
+val notificationAddDownload = SnackbarHostState()
 
 /**
  * This is a placeholder response with no notification, used until the server call replaces it.
@@ -184,12 +193,12 @@ fun MainServerCall(
     val openMenuShowRefresh = remember { mutableStateOf(false) }
 
     //show loading
-    loadingDialog(mainApiViewModel.loading)
+    LoadingDialog(mainApiViewModel.loading)
 
     // A constant key runs the server request only once, when the call enters composition.
     // Recomposition does not repeat it.
     LaunchedEffect(false) {
-        serverCallRequest(
+        MainServerCallRequest(
             mainApiViewModel,
             mainActivity,
             usersRubikaViewModel,
@@ -199,7 +208,7 @@ fun MainServerCall(
     }
 
     if (openMenuShowRefresh.value) {
-        showNotConnectedSheet(mainActivity)
+        IsNotConnectedServer(mainActivity)
     }
 
     val scope = rememberCoroutineScope()
@@ -212,9 +221,9 @@ fun MainServerCall(
         if ((mainResponse.notification?.type_show ?: "direct") != "direct") {
             // Show SnakeBar, use it many place
             ThisApp.errorState.value = mainResponse.notification
-            LaunchedEffect(false) { snackbarEffect(scope, snackbarHostState) }
+            LaunchedEffect(false) { MainServerCallSnackbarLauncher(scope, snackbarHostState) }
         } else {
-            showNotificationInApp(mainResponse.notification!!)
+            NotificationInApp(mainResponse.notification!!)
         }
     }
 }

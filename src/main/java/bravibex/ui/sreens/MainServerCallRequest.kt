@@ -27,8 +27,8 @@ suspend fun MainServerCallRequest(
     // The downloader type falls back to "mobile" both when the key is absent and when a null is
     // stored.
     val mainRequest = MainRequest(
-        userId = usersViewModel.isLogin(),
-        downloader_type = ActivityUtil(mainActivity).dataPreferences.getString("downloader-type", "mobile")
+        login = usersViewModel.isLogin(),
+        typeDownload = ActivityUtil(mainActivity).dataPreferences.getString("downloader-type", "mobile")
             ?: "mobile"
     )
     val serverRequest = ServerRequest(data = mainRequest, method = "main")
@@ -41,7 +41,7 @@ suspend fun MainServerCallRequest(
                        // A status of "OK" with no data goes to the error handler and stops here,
                        // so no shared state or token is written.
                        if (response.data == null) {
-                        HandelError(mainActivity).handle("isDataNull", 0, false)
+                        HandelError(mainActivity).showError("isDataNull", 0, false)
                         return@getMainRequest
                     }
                     // The UI state is updated on the main thread, because the success callback may
@@ -66,12 +66,12 @@ suspend fun MainServerCallRequest(
                             mainActivity.finishAffinity()
                         }
                           ThisApp.isLoading.value = true
-                        CoroutineScope(Dispatchers.b).launch {
+                        CoroutineScope(Dispatchers.IO).launch {
                         }
                     }
 
                 } catch (e: Exception) {
-                    HandelError(mainActivity).handle("${e.message}", 0, false)
+                    HandelError(mainActivity).showError("${e.message}", 0, false)
                 }
             } else {
                 // A non-OK status shows the server message, or a fixed fallback text, and then
@@ -81,7 +81,7 @@ suspend fun MainServerCallRequest(
                 ActivityUtil(mainActivity).openSupport()
             }
         },
-        onError = {
+        showEmptyView = {
            refreshState.value = true
         }
     )

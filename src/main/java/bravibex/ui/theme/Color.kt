@@ -26,10 +26,13 @@ fun parseArgbColor(alpha: String, rgb: String): Color {
 }
 
 // Brand and accents: the red above, on light surfaces with dark text.
+@get:JvmName("getAccentColorUpper")
 val AccentColor = primaryRed
 val accentColor = primaryRed
 val primaryColor = primaryRed
+@get:JvmName("getPrimaryColorUpper")
 val PrimaryColor = primaryRed
+@get:JvmName("getPrimaryUpper")
 val Primary = primaryRed
 val primary = primaryRed
 val onPrimaryColor = white
@@ -45,6 +48,7 @@ val NoticeColor = Color(0xFFE65100)
 fun downloadColor(): Color = ColorGreen
 
 // Surfaces.
+@get:JvmName("getBackgroundColorUpper")
 val BackgroundColor = Color(0xFFF5F5F5)
 val background = BackgroundColor
 val backgroundColor = BackgroundColor
@@ -68,6 +72,7 @@ val snackbarRtlContainer = Color(0xFF323232)
 
 // Text and icons: dark on the light surfaces, grey for secondary lines.
 val textColor = Color(0xFF212121)
+@get:JvmName("getTextColorUpper")
 val TextColor = textColor
 val primaryText = textColor
 val inputTextColor = textColor
@@ -91,7 +96,9 @@ val inactiveLabelColor = primaryRed
 val tabTextColor = textColor
 val selectedTabColor = primaryRed
 val unselectedTabColor = greyText
+@get:JvmName("getSelectedTabColorUpper")
 val SelectedTabColor = primaryRed
+@get:JvmName("getUnselectedTabColorUpper")
 val UnselectedTabColor = greyText
 val PlayIconColor = white
 val PlayIconTint = white
@@ -100,6 +107,7 @@ val PlayIconTint = white
 val borderColor = Color(0xFFBDBDBD)
 val CursorColor = primaryRed
 val progressColor = primaryRed
+@get:JvmName("getProgressColorUpper")
 val ProgressColor = primaryRed
 val ProgressTrackColor = Color(0xFFFFCDD2)
 val LoadingColor = primaryRed

@@ -9,7 +9,7 @@ internal class AccountButtonClick(
         // When ref is set, pageCounter is raised instead of showing the login dialog through
         // state.
         if (ref.value) {
-            pageCounter.value = true
+            getPageCounter.value = true
         } else
             state.value = true
     }

@@ -34,11 +34,11 @@ import bravibex.util.ActivityUtil
 fun BottomBarView(navController: NavHostController) {
     // The order of this list is the left-to-right order of the tabs.
     val navigationItems = listOf(
-        NavigationItems.Downloads,
-        NavigationItems.Search,
-        NavigationItems.Home,
-        NavigationItems.Unfollow,
-        NavigationItems.Services
+        NavigationItems.Downloads.INSTANCE,
+        NavigationItems.Search.INSTANCE,
+        NavigationItems.Home.INSTANCE,
+        NavigationItems.Unfollow.INSTANCE,
+        NavigationItems.Services.INSTANCE
     )
 
     BottomAppBar(

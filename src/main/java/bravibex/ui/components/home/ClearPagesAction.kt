@@ -18,7 +18,7 @@ class ClearPagesAction(
     override fun invoke() {
         // The delete runs in a new detached scope, so it is not cancelled when the dialog leaves
         // composition.
-        CoroutineScope(Dispatchers.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             deleteAllPages(viewModel = viewModel)
 
         }

@@ -8,6 +8,6 @@ internal object IsLoadingsInitializer : Function0 <MutableState<Boolean>>{
     /**
      * Reads pageCounter only once, at creation; later changes to pageCounter are not followed.
      */
-    override fun invoke() = mutableStateOf(pageCounter.value)
+    override fun invoke() = mutableStateOf(getPageCounter.value)
 
 }

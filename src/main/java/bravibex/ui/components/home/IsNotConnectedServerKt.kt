@@ -35,7 +35,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import bravibex.MainActivity
-import bravibex.ui.sreens.toSp
+import bravibex.ui.sreens.intToSp
 import bravibex.ui.theme.ColorBlack
 import bravibex.ui.theme.ColorBlue
 import bravibex.ui.theme.ColorGreen
@@ -104,7 +104,7 @@ fun IsNotConnectedServer(context: Context) {
                     .fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 color = ColorBlack,
-                fontSize = 14.toSp(),
+                fontSize = intToSp(14),
                 fontWeight = FontWeight.W700,
             )
             Spacer(modifier = Modifier.height(5.dp))
@@ -128,7 +128,7 @@ fun IsNotConnectedServer(context: Context) {
                     ),
                 textAlign = TextAlign.Right,
                 color = ColorBlack,
-                fontSize = 14.toSp(),
+                fontSize = intToSp(14),
                 fontWeight = FontWeight.W500,
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -169,7 +169,7 @@ fun IsNotConnectedServer(context: Context) {
                     text = "امتحان مجدد",
                     textAlign = TextAlign.Center,
                     color = ColorOffWhite,
-                    fontSize = 12.toSp(),
+                    fontSize = intToSp(12),
                 )
                 Spacer(modifier = Modifier.size(15.dp))
                 Text(
@@ -187,7 +187,7 @@ fun IsNotConnectedServer(context: Context) {
                     text = "کانال پشتیبانی",
                     textAlign = TextAlign.Center,
                     color = ColorOffWhite,
-                    fontSize = 12.toSp(),
+                    fontSize = intToSp(12),
                 )
             }
             Spacer(modifier = Modifier.height(60.dp))

@@ -22,7 +22,7 @@ fun NotificationInApp(
     // A "dialog" match on either value wins over "sheet". If neither value is "dialog" or "sheet",
     // nothing is shown.
     if (notification.type == "dialog" || type == "dialog") {
-        showDialog(notification, context, isShow , onDismiss)
+        ShowDialog(notification, context, isShow , onDismiss)
     } else if (notification.type == "sheet" || type == "sheet") {
       ShowBottomSheet(notification, context,isShow,onDismiss)
     }

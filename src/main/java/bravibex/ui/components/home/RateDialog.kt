@@ -100,7 +100,7 @@ fun RateDialog(showState: MutableState<Boolean>? = null) {
             ) {
                 Text(
                     "مقدار بازخورد شما از اپلیکیشن",
-                    fontSize = 15.intToSp(),
+                    fontSize = intToSp(15),
                     color = primaryRed
                 )
                 Spacer(modifier = Modifier.size(10.dp))
@@ -131,10 +131,10 @@ fun RateDialog(showState: MutableState<Boolean>? = null) {
                             // fallback launch itself is not caught.
                             try {
                                 // store the app build was published on: 0 = Bazaar, 1 = Myket
-                                when (InfoApp.market.ordinal) {
+                                when (InfoApp.storeName.ordinal) {
                                     0 -> {
                                         val intent = Intent(Intent.ACTION_EDIT)
-                                        intent.data = "bazaar://details?id=${AppConfig.appPackageName}".toUri()
+                                        intent.data = "bazaar://details?id=${AppConfig.getAppPackageName()}".toUri()
                                         // Setting the package means only that app can take the
                                         // intent. If it is not installed, startActivity throws and
                                         // the fallback runs.
@@ -144,13 +144,13 @@ fun RateDialog(showState: MutableState<Boolean>? = null) {
                                     1 -> {
                                         val intent = Intent()
                                         intent.action = Intent.ACTION_VIEW
-                                        intent.data = "myket://comment?id=${AppConfig.appPackageName}".toUri()
+                                        intent.data = "myket://comment?id=${AppConfig.getAppPackageName()}".toUri()
                                         ContextCompat.startActivity(context, intent, null)
                                     }
                                     else -> {}
                                 }
                             } catch (e: Exception) {
-                                val link = "https://play.google.com/store/apps/details?id=${AppConfig.appPackageName}"
+                                val link = "https://play.google.com/store/apps/details?id=${AppConfig.getAppPackageName()}"
                                 val intent = Intent()
                                 intent.action = Intent.ACTION_VIEW
                                 intent.data = link.toUri()
@@ -174,7 +174,7 @@ fun RateDialog(showState: MutableState<Boolean>? = null) {
                         topEnd = 0.dp
                     ),
                     content = {
-                        Text("ثبت بازخورد کاربر", fontSize = 13.intToSp())
+                        Text("ثبت بازخورد کاربر", fontSize = intToSp(13))
                     },
                 )
             }

@@ -151,7 +151,7 @@ fun ShowBottomSheet(
                         Text(
                             text = notification.title,
                             color = Color(android.graphics.Color.parseColor("#" + notification.title_color)),
-                            fontSize = notification.title_size.intToSp(),
+                            fontSize = intToSp(notification.title_size),
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center
 
@@ -161,7 +161,7 @@ fun ShowBottomSheet(
                         Text(
                             text = notification.caption,
                             color = Color(android.graphics.Color.parseColor("#" + notification.caption_color)),
-                            fontSize = notification.caption_size.intToSp(),
+                            fontSize = intToSp(notification.caption_size),
                             fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Center,
 
@@ -175,7 +175,7 @@ fun ShowBottomSheet(
                     Text(
                         text = notification.caption,
                         color = Color(android.graphics.Color.parseColor("#" + notification.caption_color)),
-                        fontSize = notification.caption_size.intToSp(),
+                        fontSize = intToSp(notification.caption_size),
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center,
 
@@ -226,7 +226,7 @@ fun ShowBottomSheet(
                                             },
 
                                         color = Color(android.graphics.Color.parseColor("#" + it.color)),
-                                        fontSize = it.size.intToSp(),
+                                        fontSize = intToSp(it.size),
                                         textAlign = TextAlign.Center
                                     )
                                 }
@@ -255,7 +255,7 @@ fun ShowBottomSheet(
                                                 },
 
                                             color = Color(android.graphics.Color.parseColor("#" + it.color)),
-                                            fontSize = it.size.intToSp(),
+                                            fontSize = intToSp(it.size),
                                             textAlign = TextAlign.Center
 
 
@@ -299,7 +299,7 @@ private fun onBottomClick(
     visible: MutableState<Boolean>
 ) {
     // Button actions are matched by exact, case-sensitive type strings.
-    when (notification.bottoms[index].type) {
+    when (notification.bottoms!![index].type) {
         "url" -> {
 
             // Opens the button's url with any app handling ACTION_VIEW; without a matching app
@@ -308,7 +308,7 @@ private fun onBottomClick(
                 context,
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(notification.bottoms[index].url)
+                    Uri.parse(notification.bottoms!![index].url)
                 ), null
             );
         }
@@ -329,6 +329,6 @@ private fun onBottomClick(
 
     // Hiding goes through visible, which also resets callback on the next recomposition; onDismiss
     // is not invoked on this path.
-    if (notification.bottoms[index].canceled)
+    if (notification.bottoms!![index].canceled)
         visible.value = false
 }

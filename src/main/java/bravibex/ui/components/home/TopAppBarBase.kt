@@ -57,7 +57,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import java.util.Calendar
+import BraviBex.ir.R
 import bravibex.MainActivity
+import bravibex.model.request.AccountInformation
+import bravibex.model.request.ServerRequest
+import bravibex.model.request.methods.GetAllPagesAccount
 import bravibex.app.RubikaApp
 import bravibex.app.ThisApp
 import bravibex.db.viewmodel.UsersRubikaViewModel
@@ -107,42 +114,9 @@ fun EditPage(editedPage: MutableState<Boolean>, viewModelUser: UsersRubikaViewMo
                             page.value?.id?.let {
                                 // This sets page to the matching entry of RubikaApp.itemsState,
                                 // saves the id under "pageRubikaId" and updates
-                                // ThisApp.currentPageRubikaID. A later launch then restores the
+                                // ThisApp.pageRubikaId. A later launch then restores the
                                 // same page.
                                 syncSelectedPage(context = context, page = page, viewModelUserRubika = RubikaApp.itemsState, pageId = it)
-                            }
-
-                            if (!viewModelUser.usersRubikaList.value.isNullOrEmpty()) {
-                                // Only the first stored user's auth and device data go into the
-                                // request objects.
-                                val user = viewModelUser.usersRubikaList.value[0].userDataHive
-
-                                // jsonGet uses app_version_get as its appVersion, while jsonSend
-                                // below uses app_version_send. Both share the same auth and guid.
-                                // The `!!` throws if the selected page has no user_guid.
-                                page.value?.jsonGet =
-                                    getJsonObject(
-                                        auth = viewModelUser.usersRubikaList.value[0].auth,
-                                        guid = page.value?.user_guid!!,
-                                        appVersion = user.app_version_get,
-                                        appversionSend = user.app_version_send,
-                                        device_hash = user.device_hash,
-                                        deviceModel = user.device_model,
-                                        osVersion = user.os_version,
-                                        lang_code = user.lang_code
-                                    )
-
-                                page.value?.jsonSend =
-                                    getJsonObject(
-                                        auth = viewModelUser.usersRubikaList.value[0].auth,
-                                        guid = page.value?.user_guid!!,
-                                        appVersion = user.app_version_send,
-                                        appversionSend = user.app_version_send,
-                                        device_hash = user.device_hash,
-                                        deviceModel = user.device_model,
-                                        osVersion = user.os_version,
-                                        lang_code = user.lang_code
-                                    )
                             }
 
                             (page.value != null).also { isLoadings.value = it }
@@ -181,7 +155,7 @@ fun GetAllPagesAccountRequest(s: String, model: AppApiViewModel = hiltViewModel(
     // whether the request is composed again.
     if (job.value != null) {
         val utilHandler = ActivityUtil(activity)
-        utilHandler.handleServerJob(job.value!!, getPageCounter)
+        utilHandler.JobServerHandel(job.value!!, getPageCounter)
     }
 
 }
@@ -195,7 +169,7 @@ fun TopAppViewBase(navController: NavHostController, mainActivity: MainActivity,
     if (viewModelUser.usersRubikaList.value.isEmpty()) {
 
         TopAppBar(title = {
-            topAppViewBaseTitle(navController)
+            TopAppViewBaseContent(navController)
         }, modifier = Modifier
             .shadow(elevation = 10.dp, shape = RectangleShape, clip = true)
             .background(color = PrimaryColor, shape = RectangleShape)
@@ -241,7 +215,7 @@ fun TopAppViewBase(navController: NavHostController, mainActivity: MainActivity,
                     Box(contentAlignment = Alignment.BottomEnd) {
                         // With no current page the model is an empty string, which leads to the
                         // failure slot.
-                        GlideImage(imageModel = { RubikaApp.currentValue.value?.profileImg ?: "" }, modifier = Modifier
+                        GlideImage(imageModel = { RubikaApp.currentValue.value?.profile ?: "" }, modifier = Modifier
                             .size(67.dp)
                             .clip(CircleShape)
                             .border(width = 2.dp, color = AccentColor, shape = CircleShape), imageOptions = ImageOptions(alignment = Alignment.Center, contentScale = ContentScale.Crop), loading = {
@@ -272,7 +246,7 @@ fun TopAppViewBase(navController: NavHostController, mainActivity: MainActivity,
                     modifier = Modifier.width(width = 8.dp)
                 )
                 IconButton(
-                    onClick = { navController.navigate(route = Screen.Setting.route) }, modifier = Modifier.padding(0.dp)
+                    onClick = { navController.navigate(route = "appSetting") }, modifier = Modifier.padding(0.dp)
                 ) {
                     Icon(
                         imageVector = Icons.Outlined.Settings, contentDescription = "تنظیمات", modifier = Modifier.size(40.dp), tint = AccentColor
@@ -301,7 +275,7 @@ fun TopAppViewBase(navController: NavHostController, mainActivity: MainActivity,
 }
 
 // Selects the page with the given id; without an id, falls back to the saved id and then to the default page.
-private fun syncSelectedPage(context: Context, page: MutableState<GetPageRubika?>, viewModelUserRubika: MutableState<List<GetPageRubika>>, pageId: String?) {
+fun syncSelectedPage(context: Context, page: MutableState<GetPageRubika?>, viewModelUserRubika: MutableState<List<GetPageRubika>>, pageId: String?) {
 
     val utilHandler = ActivityUtil(context)
 
@@ -316,20 +290,20 @@ private fun syncSelectedPage(context: Context, page: MutableState<GetPageRubika?
                 page.value = item
             }
         }
-        ThisApp.currentPageRubikaID.value = pageId
+        ThisApp.pageRubikaId.value = pageId
     } else {
         // A saved id takes priority over the default page. The loop compares every entry with the
         // saved id and keeps the last match.
-        if (utilHandler.userRubikaDS.contains("pageRubikaId")) for (item in viewModelUserRubika.value) {
-            if (utilHandler.userRubikaDS.getString("pageRubikaId", "") == item.id) {
+        if (utilHandler.dataPreferences.contains("pageRubikaId")) for (item in viewModelUserRubika.value) {
+            if (utilHandler.dataPreferences.getString("pageRubikaId", "") == item.id) {
                 page.value = item
-                ThisApp.currentPageRubikaID.value = item.id
+                ThisApp.pageRubikaId.value = item.id
             }
         }
         else for (item in viewModelUserRubika.value) {
             if (item.is_default) {
                 page.value = item
-                ThisApp.currentPageRubikaID.value = item.id
+                ThisApp.pageRubikaId.value = item.id
                 utilHandler.saveString("pageRubikaId", item.id)
             }
         }
@@ -341,7 +315,7 @@ private fun syncSelectedPage(context: Context, page: MutableState<GetPageRubika?
         if (page.value == null) for (item in viewModelUserRubika.value) {
             if (item.is_default) {
                 page.value = item
-                ThisApp.currentPageRubikaID.value = item.id
+                ThisApp.pageRubikaId.value = item.id
                 utilHandler.saveString("pageRubikaId", item.id)
             }
         }
@@ -352,12 +326,50 @@ private fun syncSelectedPage(context: Context, page: MutableState<GetPageRubika?
  * A global state shared by every screen. lazy creates it once, on first read, and it lives as long
  * as the process.
  */
-val getPageCounter by lazy { mutableStateOf(false) }
+val getPageCounter by lazy(PageCounterInitializer)
 
-val ref by lazy { mutableStateOf(false) }
+val ref by lazy(RefInitializer)
 
 /**
  * Private to this file. EditPage sets it and the top bar reads it to swap the avatar for a
  * spinner.
  */
-private val isLoadings by lazy { mutableStateOf(false) }
+private val isLoadings by lazy(IsLoadingsInitializer)
+
+/** The title font of the top bar. */
+val iran_yekan = FontFamily(Font(R.font.iran_yekan))
+
+/** The greeting for the hour of the day, in front of the page's name. */
+fun getCurrentGreeting(): String = when (Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) {
+    in 5..11 -> "صبح بخیر"
+    in 12..16 -> "ظهر بخیر"
+    in 17..20 -> "عصر بخیر"
+    else -> "شب بخیر"
+}
+
+/**
+ * Asks the app server for the pages of the account with this auth (method getAllPagesAccount),
+ * keeps them in pages and selects the saved or the default one; a job in the answer is handed
+ * back through job.
+ */
+fun getAllPagesAccountRequestTask(
+    auth: String,
+    model: AppApiViewModel,
+    activity: MainActivity,
+    isLoading: MutableState<Boolean>,
+    pages: MutableState<List<GetPageRubika>>,
+    page: MutableState<GetPageRubika?>,
+    job: MutableState<ServerJob?>
+) {
+    model.getAllPagesAccountRequest(
+        activity,
+        isLoading,
+        onFailure = {},
+        onSuccess = { response ->
+            pages.value = response.data?.pages ?: listOf()
+            syncSelectedPage(activity, page, pages, null)
+            job.value = response.data?.job
+        },
+        serverRequest = ServerRequest(data = GetAllPagesAccount(AccountInformation(auth)), method = "getAllPagesAccount")
+    )
+}

@@ -41,7 +41,7 @@ internal fun TopAppViewBaseContent(
         // The dialog stays in composition only while state is true; LoginDialog receives the same
         // state, so it can close itself by clearing it.
         if (state.value)
-            LoginDialog(state = state)
+            LoginDialog(showLoginDialog = state)
 
         // Opening the dialog only sets the flag; the recomposition that follows shows LoginDialog.
         IconButton(
@@ -59,7 +59,7 @@ internal fun TopAppViewBaseContent(
             text = "\u0631\u0648\u0628\u06cc\u0646\u0648 \u067e\u0631\u0648",
             modifier = Modifier.weight(1F, true).fillMaxWidth(),
             color = topBarText,
-            fontSize = 20.intToSp,
+            fontSize = intToSp(20),
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily(Font(BraviBex.ir.R.font.anjoman, FontWeight.Bold)),
             textAlign = TextAlign.Start
