@@ -25,7 +25,7 @@ class DeleteFilesAction(
                     val storagePermissions = activity.storagePermissions
                     for (perm in storagePermissions) {
                         // Storage paths that no longer exist are skipped rather than listed.
-                        if (FileUtil.exists(perm.storagePath)) {
+                        if (FileUtil.fileExists(perm.storagePath)) {
                             everything.addAll(FileUtil.listFilePaths(perm.storagePath))
                         }
                     }

@@ -35,7 +35,7 @@ class DirectoryScanLauncher(
      * size, one step per entry.
      */
     operator fun invoke() {
-        CoroutineScope(Dispatchers.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             totalCount.intValue = directoryList.size
             processedCount.intValue = 0
 

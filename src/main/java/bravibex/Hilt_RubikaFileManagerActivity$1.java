@@ -9,14 +9,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  */
 class Hilt_RubikaFileManagerActivity$1 implements OnContextAvailableListener {
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         Hilt_RubikaFileManagerActivity hilt_RubikaFileManagerActivity = this.activity;
         if (hilt_RubikaFileManagerActivity.injected) {
             return;
         }
         // The flag is set before the casts, so a ClassCastException still leaves it true.
         hilt_RubikaFileManagerActivity.injected = true;
-        ((RubikaFileManagerActivity_GeneratedInjector) hilt_RubikaFileManagerActivity.c()).getClass();
+        ((RubikaFileManagerActivity_GeneratedInjector) hilt_RubikaFileManagerActivity.generatedComponent()).getClass();
         ((RubikaFileManagerActivity) hilt_RubikaFileManagerActivity).getClass();
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,7 +22,7 @@ public abstract class Hilt_RubikaFileManagerActivity extends ComponentActivity i
 
     public Hilt_RubikaFileManagerActivity() {
         // The listener is created in the constructor, before onCreate, and holds this activity.
-        u(new Hilt_RubikaFileManagerActivity$1(this));
+        addOnContextAvailableListener(new Hilt_RubikaFileManagerActivity$1(this));
     }
 
     /**
@@ -31,14 +31,14 @@ public abstract class Hilt_RubikaFileManagerActivity extends ComponentActivity i
      */
     public volatile ActivityComponentManager componentManager = null;
     @Override // dagger.hilt.internal.GeneratedComponentManager
-    public final Object c() {
-        return getActivityComponentManager().c();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
-    public final ViewModelProvider.Factory f() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Passes the superclass factory together with this activity.
-        return DefaultViewModelFactories.a(this, super.f());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.activity.ComponentActivity
@@ -47,14 +47,14 @@ public abstract class Hilt_RubikaFileManagerActivity extends ComponentActivity i
         // Skipped unless the Application implements GeneratedComponentManager, which leaves
         // savedStateHandleHolder null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder savedStateHandleHolder = getActivityComponentManager().b();
+            SavedStateHandleHolder savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = savedStateHandleHolder;
-            // Extras are stored only while both fields are still null, and b is checked again
-            // after g().
-            if (savedStateHandleHolder.b == null && savedStateHandleHolder.a == null) {
-                MutableCreationExtras extras = g();
-                if (savedStateHandleHolder.b == null) {
-                    savedStateHandleHolder.a = extras;
+            // Extras are stored only while the holder is still invalid, checked again after they
+            // are read.
+            if (savedStateHandleHolder.isInvalid()) {
+                CreationExtras extras = getDefaultViewModelCreationExtras();
+                if (savedStateHandleHolder.isInvalid()) {
+                    savedStateHandleHolder.setExtras(extras);
                 }
             }
         }
@@ -66,7 +66,7 @@ public abstract class Hilt_RubikaFileManagerActivity extends ComponentActivity i
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
             // Drops the reference set in onCreate; skipped when no holder was assigned.
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -10,6 +10,8 @@ import androidx.compose.ui.unit.Dp
 
 import com.skydoves.landscapist.glide.GlideImage
 import com.skydoves.landscapist.glide.GlideRequestType
+import bravibex.ComposableSingletonsRubikaFileManagerActivityKt.centeredLoadingLambda
+import bravibex.ComposableSingletonsRubikaFileManagerActivityKt.imageFailedTextLambda
 
 /**
  * Same grid layout as the video cells, but the image itself is the clickable cell and is loaded as

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import bravibex.ui.theme.darkRedBackground
 
 /**
- * Draws the loading dialog body. Both states go unchanged to LoadingDialogProgress, which is what
+ * Draws the loading dialog body. Both states go unchanged to LoadingProgressContent, which is what
  * reads them.
  */
 class LoadingDialogContent(
@@ -37,11 +37,11 @@ class LoadingDialogContent(
             // inherited layout direction.
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
 
-                LoadingDialogProgress(
+                LoadingProgressContent(
                     progressState,
                     dismissState,
 
-                    )
+                    )()
             }
         }
     }

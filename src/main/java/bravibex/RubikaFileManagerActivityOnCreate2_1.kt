@@ -1,11 +1,9 @@
 package bravibex
 
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.SurfaceKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kotlin.jvm.internal.Lambda
 import bravibex.db.viewmodel.CacheRubikaViewModel
 import bravibex.db.viewmodel.OfflineDownloadsViewModel
 import bravibex.ui.theme.surfaceColor
@@ -15,34 +13,19 @@ internal class RubikaFileManagerActivityOnCreate2_1(
     val downloadsViewModel: OfflineDownloadsViewModel,
     val padding: Float,
     val cacheViewModel: CacheRubikaViewModel
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skips when the changed bits report no change and the composer allows skipping.
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val fill = SizeKt.c
-            Modifier.then(fill)
+    @Composable
+    operator fun invoke() {
+            val fill = Modifier.fillMaxSize()
             // The surface fills the available space with the theme's surface colour and hosts the
             // scaffold content.
-            SurfaceKt.a(
+            Surface(
                 fill,
-                null,
-                surfaceColor,
-                0L,
-                0.0F,
-                0.0F,
-                null,
-                ComposableLambdaKt.c(
-                    -575947937,
-                    RubikaFileManagerActivityOnCreate2_1_1(activity, downloadsViewModel, padding, cacheViewModel),
-                    composer
-                ),
-                composer,
-                12583302,
-                122
+                color = surfaceColor,
+                content = {
+                    RubikaFileManagerActivityOnCreate2_1_1(activity, downloadsViewModel, padding, cacheViewModel)()
+                }
             )
-        }
     }
 }

@@ -3,9 +3,8 @@ package bravibex
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.a_2
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import kotlin.jvm.internal.Lambda
 
 internal class RubikaFileManagerActivityOnCreate2_1_1_2_3_9(
@@ -22,6 +21,6 @@ internal class RubikaFileManagerActivityOnCreate2_1_1_2_3_9(
         val count = fileList.value.size
         val itemContent = RubikaFileManagerActivityOnCreate2_1_1_2_3_9_1(gridItemSize, context, fileList, loaded, activity)
         // Every item shares one composable lambda; the index passed to it selects the uri.
-        a_2.a(scope, count, ComposableLambdaImpl(-436016516, itemContent, true))
+        scope.items(count) { index -> itemContent(this, index) }
     }
 }

@@ -39,9 +39,9 @@ class SelectVersionDialogRowsContent(private val context: Context, private val a
     @Composable
     fun Content() {
         Column(modifier = Modifier.wrapContentSize().background(dialogBackground, RoundedCornerShape(15.dp)).padding(start = 0.dp, top = 18.dp, end = 0.dp, bottom = 0.dp).fillMaxWidth(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(text = "انتخاب نوع روبیکا", color = Color(0xFF000000), fontSize = 20.intToSp(), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+            Text(text = "انتخاب نوع روبیکا", color = Color(0xFF000000), fontSize = intToSp(20), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
             Spacer(Modifier.height(31.dp))
-            Text(text = "نسخه مورد نظر را انتخاب و روی دادن مجوز کلیک کنید\n\n( در صورتی که موفق به دادن دسترسی نشید، بدین معناست که این بخش با گوشی شما سازگار نیست! )", modifier = Modifier.padding(start = 10.dp, top = 0.dp, end = 10.dp, bottom = 8.dp), color = primaryText, fontSize = 14.intToSp(), textAlign = TextAlign.Center)
+            Text(text = "نسخه مورد نظر را انتخاب و روی دادن مجوز کلیک کنید\n\n( در صورتی که موفق به دادن دسترسی نشید، بدین معناست که این بخش با گوشی شما سازگار نیست! )", modifier = Modifier.padding(start = 10.dp, top = 0.dp, end = 10.dp, bottom = 8.dp), color = primaryText, fontSize = intToSp(14), textAlign = TextAlign.Center)
             Spacer(Modifier.height(5.dp))
             // -1 means nothing is selected; it stays -1 when no saved path matches any entry.
             val selectedIndex = remember { mutableIntStateOf(-1) }
@@ -61,10 +61,10 @@ class SelectVersionDialogRowsContent(private val context: Context, private val a
                     }
                 }
             }
-            LazyRow(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically, content = { SelectVersionDialogItems(context, selectedIndex, selectedItem, activity).invoke(this) })
+            LazyRow(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically, content = { SelectVersionListContent(context, selectedIndex, selectedItem, activity).invoke(this) })
             Spacer(Modifier.height(45.dp))
             // The confirm handler is built with the same selectedItem holder as the row above.
-            Button(onClick = SelectVersionDialogConfirm(selectedItem, context, activity, state)::invoke, modifier = Modifier.fillMaxWidth().background(overlayColor, RectangleShape).padding(4.dp), shape = RoundedCornerShape(0), content = ComposableSingletonsRubikaFileManagerActivity.lambda2)
+            Button(onClick = SelectVersionOpenFolder(selectedItem, context, activity, state)::invoke, modifier = Modifier.fillMaxWidth().background(overlayColor, RectangleShape).padding(4.dp), shape = RoundedCornerShape(0), content = ComposableSingletonsRubikaFileManagerActivityKt.buttonTextLambda2)
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
 /**
- * Composable wrapper that shows ShowPostUriCardContent inside a transparent, full-width card with
+ * Composable wrapper that shows ShowPostUriContent inside a transparent, full-width card with
  * 35dp side insets, so only the content itself is visible.
  */
 class ShowPostUri3(
@@ -31,7 +31,7 @@ class ShowPostUri3(
         // grows with the card size.
         val cardShape = RoundedCornerShape(5)
 
-        // ساخت کانتینر کارتی که فقط محتوا (ShowPostUriCardContent) را نمایش می‌دهد
+        // ساخت کانتینر کارتی که فقط محتوا (ShowPostUriContent) را نمایش می‌دهد
         Card(
             modifier = Modifier
                 .background(Color.Transparent, RectangleShape)
@@ -41,7 +41,7 @@ class ShowPostUri3(
             shape = cardShape,
             colors = CardDefaults.cardColors(containerColor = Color.Transparent),
             content = {
-                ShowPostUriCardContent(label, content, activity, visibilityState)
+                ShowPostUriContent(label, content, activity, visibilityState)
             }
         )
     }

@@ -36,7 +36,7 @@ import bravibex.ui.theme.white
 
 /**
  * Preview of the media to save: an image is shown through Glide, anything else through the video
- * player, followed by a save button. The "image" name and the "/" test must match those in
+ * player, followed by a save button. The "image" name and the Uri/String test must match those in
  * ShowPostUriSaveCallback.
  */
 @Composable
@@ -76,9 +76,9 @@ fun ColumnScope.ShowPostUriContent(
                     .clip(RoundedCornerShape(20.dp))
             )
         } else {
-            // A string containing "/" is a file path; encoding it whole escapes every slash, so it
+            // A String source is a file path; encoding it whole escapes every slash, so it
             // parses as one opaque Uri rather than a path.
-            val finalUri = if (source.toString().contains("/")) {
+            val finalUri = if (source is String) {
                 val filePath = Uri.encode(source.toString())
                 val file = Uri.parse(filePath)
                 file

@@ -8,6 +8,8 @@ import androidx.documentfile.provider.DocumentFile
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
+import kotlin.random.nextInt
+import kotlin.random.nextLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -60,7 +62,7 @@ internal class ShowPostUriSaveCallback(
                 // ذخیره در دیتابیس
                 val offlineDownload = OfflineDownloadsEntity(
                     path = "/storage/emulated/0/Download/BraviBex/$outputImagePath",
-                    type = "image"
+                    mime = "image"
                 )
                 viewModel.add(offlineDownload)
                 val pathString = arrayOf(
@@ -68,13 +70,13 @@ internal class ShowPostUriSaveCallback(
                 )
                 FileUtil.scanFiles(context, pathString)
 
-                MainScope().launch { notifyImageSaved(context, loadingState) }
+                MainScope().launch { ShowPostUriFirst(context, loadingState).show() }
                 return@launch
             }
 
             // ۲. ذخیره ویدیو از URI
-            if (!source.toString().contains("/")) {
-                // A source whose string has no "/" is taken as a Uri; any other non-image source
+            if (source is Uri) {
+                // A Uri source is copied through the content resolver; any other non-image source
                 // falls through to the String path branch below.
                 val finalUri = source as Uri
                 val outputVideoPath =
@@ -82,7 +84,7 @@ internal class ShowPostUriSaveCallback(
                 try {
                     FileUtil.ensureDownloadFolder()
                     val directory =
-                        File("/storage/emulated/0/Download/RubinoPro/")
+                        File("/storage/emulated/0/Download/BraviBex/")
                     val pickedDir = DocumentFile.fromFile(directory)
 
                     val sharedPref =
@@ -99,7 +101,7 @@ internal class ShowPostUriSaveCallback(
                     // so it stays one encoded segment of that URI.
                     val testUri = Uri.parse(sharedPref + root + Uri.encode(tail))
                     val newFile =
-                        pickedDir.a(outputVideoPath)
+                        pickedDir.createFile("*/*", outputVideoPath)
                             ?: return@launch
                     // A false result from copyUri ends the save without a database entry or scan.
                     if (!FileUtil.copyUri(context, testUri, newFile.uri)) {
@@ -111,7 +113,7 @@ internal class ShowPostUriSaveCallback(
                 // ذخیره در دیتابیس
                 val offlineDownload = OfflineDownloadsEntity(
                     path = "/storage/emulated/0/Download/BraviBex/$outputVideoPath",
-                    type = "video"
+                    mime = "video"
                 )
                 viewModel.add(offlineDownload)
                 val pathString =
@@ -120,7 +122,7 @@ internal class ShowPostUriSaveCallback(
                     )
                 FileUtil.scanFiles(context, pathString)
 
-                MainScope().launch { notifyVideoFromUri(context, loadingState) }
+                MainScope().launch { ShowPostUriSecond(context, loadingState).show() }
                 return@launch
             }
 
@@ -130,12 +132,12 @@ internal class ShowPostUriSaveCallback(
             // The DB entry and scan happen only when copyFile reports success; on failure
             // loadingState is not reset here.
             if (
-                FileUtil.copyFile(source as String, outputVideoPath)
+                runCatching { FileUtil.copyFile(source as String, "/storage/emulated/0/Download/BraviBex/$outputVideoPath") }.isSuccess
             ) {
                 // ذخیره در دیتابیس
                 val offlineDownload = OfflineDownloadsEntity(
                     path = "/storage/emulated/0/Download/BraviBex/$outputVideoPath",
-                    type = "video"
+                    mime = "video"
                 )
                 viewModel.add(offlineDownload)
                 FileUtil.scanFiles(
@@ -143,7 +145,7 @@ internal class ShowPostUriSaveCallback(
                     arrayOf("/storage/emulated/0/Download/BraviBex/$outputVideoPath")
                 )
 
-                MainScope().launch { notifyVideoFromPath(context, loadingState) }
+                MainScope().launch { ShowPostUriThird(context, loadingState).show() }
             }
         }
     }

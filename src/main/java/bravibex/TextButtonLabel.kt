@@ -20,17 +20,17 @@ import BraviBex.ir.R
 class TextButtonLabel(
         private val labels: List<String>,
         private val itemsCount: MutableIntState
-) : @Composable androidx.compose.foundation.layout.RowScope.() -> Unit {
+) {
 
         @Composable
-        override fun invoke(receiverScope: androidx.compose.foundation.layout.RowScope) {
+        operator fun invoke(receiverScope: androidx.compose.foundation.layout.RowScope) {
             // Throws if labels is empty. Later entries are never read.
             val str = labels[0]
             Text(
                 text = str,
                 modifier = Modifier.fillMaxWidth(),
                 color = if (itemsCount.intValue == 0) activeLabelColor else inactiveLabelColor,
-                fontSize = 9.intToSp(),
+                fontSize = intToSp(9),
                 fontFamily = FontFamily(Font(R.font.anjoman)),
                 textAlign = TextAlign.Center
             )

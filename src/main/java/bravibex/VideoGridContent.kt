@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.Dp
 import com.skydoves.landscapist.glide.GlideImage
 
 import bravibex.ui.theme.PlayIconColor
+import bravibex.ComposableSingletonsRubikaFileManagerActivityKt.errorIconLambda
+import bravibex.ComposableSingletonsRubikaFileManagerActivityKt.loadingIndicatorLambda
 
 /**
  * Adds one video cell per entry of itemsState to a lazy grid. Cells are keyed by position only, so

@@ -14,7 +14,7 @@ class VideoPlayerFactory(
 
         override fun invoke(it: android.content.Context): PlayerView {
             return PlayerView(context).apply {
-                h(g())
+                setShowBuffering(PlayerView.SHOW_BUFFERING_WHEN_PLAYING)
                 useController = true
                 // The qualified this picks the factory's ExoPlayer, not the view's own player
                 // property.

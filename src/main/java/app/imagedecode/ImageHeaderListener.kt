@@ -1,7 +1,6 @@
 package app.imagedecode
 
 import android.graphics.ImageDecoder
-import androidx.window.layout.c
 
 class ImageHeaderListener(@JvmField val variant: Int) : ImageDecoder.OnHeaderDecodedListener {
 	// Every variant configures the decoder the same way.
@@ -9,21 +8,21 @@ class ImageHeaderListener(@JvmField val variant: Int) : ImageDecoder.OnHeaderDec
 		// Both branches make identical calls, so the variant value never changes the outcome.
 		when (variant) {
 			0 -> {
-				c.g(decoder)
+				decoder.allocator = ImageDecoder.ALLOCATOR_SOFTWARE
 			}
 			
 			else -> {
-			c.g(decoder)
+			decoder.allocator = ImageDecoder.ALLOCATOR_SOFTWARE
 			}
 		}
-		// This block runs after the first, so j is always applied after g.
+		// This block runs after the first, so the mutable flag is always set after the allocator.
 		when (variant) {
 			0 -> {
-				c.j(decoder)
+				decoder.isMutableRequired = true
 			}
 			
 			else -> {
-			c.j(decoder)
+			decoder.isMutableRequired = true
 			}
 		}
 	}
