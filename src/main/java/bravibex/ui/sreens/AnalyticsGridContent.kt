@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
-private class AnalyticsGridContent(
+class AnalyticsGridContent(
     private val navController: NavHostController
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(lazyGridScope: LazyGridScope) {

@@ -17,7 +17,7 @@ class ChartPageAction(
             // Must finish before the read below, or the chart shows stale data.
             computeAnalytics()
             val chartData = chartViewModel.get(pageId)
-            getDataChartPage().value = chartData
+            dataChartPage.value = chartData
         }
     }
 }

@@ -21,7 +21,7 @@ class ChartUnfollowClickListener(
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         RewardedVideoViewModel().apply { }
-        UnFollowYabScreenAction(
+        ConfirmDeleteAction(
             chartShowState, pageViewModel, chartUnfollowViewModel
         ).invoke()
     }

@@ -2,7 +2,7 @@ package bravibex.ui.sreens
 
 import android.app.AlertDialog
 import androidx.compose.runtime.MutableState
-import dialogs.DialogCancelListener
+import dialogs.UnFollowClickListener
 import bravibex.MainActivity
 import bravibex.db.viewmodel.ChartUnfollowYabViewModel
 import bravibex.db.viewmodel.PageRubikaViewModel
@@ -22,7 +22,7 @@ class ConfirmDialogAction(
         dialog.setMessage("با انجام این کار تمامی داده های تحلیل شده قبل پاک شده و زین پس اطلاعات از اول تحلیل میشود")
         // Only the positive button starts the reset; the negative one just cancels.
         dialog.setPositiveButton("تایید", ChartUnfollowClickListener(state, pageViewModel, chartViewModel))
-        dialog.setNegativeButton("لغو", DialogCancelListener(0))
+        dialog.setNegativeButton("لغو", UnFollowClickListener(0))
         dialog.show()
     }
 }

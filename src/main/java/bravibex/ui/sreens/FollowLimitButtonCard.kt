@@ -12,11 +12,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
-import dialogs.DialogClickListener
+import dialogs.UnFollowClickListener
 import bravibex.MainActivity
 import bravibex.ui.theme.BackgroundColor
 
-private class FollowLimitButtonCard(private val activity: MainActivity) {
+class FollowLimitButtonCard(private val activity: MainActivity) {
     @Composable
     fun invoke(scope: ColumnScope) {
         Row(
@@ -45,12 +45,12 @@ private class FollowLimitButtonCard(private val activity: MainActivity) {
                     val builder = AlertDialog.Builder(activity)
                     builder.setTitle("توجه")
                     builder.setMessage("تعداد فالوور یا فالووینگ های شما بیش از 15 هزار میباشد\n ممکن هست بعد دریافت لیست فالوور ها و فالویینگ ها و تحلیل آنها با کندی مواجه شوید، شکیبا باشید")
-                    builder.setPositiveButton("شروع دریافت", DialogClickListener(1))
-                    builder.setNegativeButton("انصراف", DialogClickListener(2))
+                    builder.setPositiveButton("شروع دریافت", UnFollowClickListener(1))
+                    builder.setNegativeButton("انصراف", UnFollowClickListener(2))
                     builder.show()
                 },
                 modifier = Modifier.fillMaxWidth(),
-                content = `ComposableSingletons$UnFollowYabScreenKt`.buttonContent
+                content = ComposableSingletonsUnFollowYabScreenKt5.buttonContent
             )
         }
     }

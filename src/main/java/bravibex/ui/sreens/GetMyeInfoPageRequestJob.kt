@@ -33,29 +33,29 @@ suspend fun getMyeInfoPageRequestJob(
 
     val requestMyInfoPageAuth = AccountInformation(
         auth = user,
-        id = ThisApp.pageRubikaId
+        pageId = ThisApp.pageRubikaId.value
     )
 
     val getMyeInfoPage = GetMyeInfoPage(
-        information = requestMyInfoPageAuth
+        accountInformation = requestMyInfoPageAuth
     )
 
     val server = ServerRequest(
-        context = getMyeInfoPage,
-        message = "getMyeInfoPage"
+        data = getMyeInfoPage,
+        method = "getMyeInfoPage"
     )
 
 
     appApiViewModel.getMyeInfoPageRequest(
         activity = activity,
-        loading = loading,
+        isLoading = loading,
         onFailure = {
             startEserver = false
             if (job.value == null) {
                 isLoading.value = false
             }
         },
-        onResponse = { getMyeInfoPageRequest ->
+        onSuccess = { getMyeInfoPageRequest ->
             if (getMyeInfoPageRequest.data != null && getMyeInfoPageRequest.data.job != null) {
                 job.value = getMyeInfoPageRequest.data.job
             }
@@ -69,21 +69,21 @@ suspend fun getMyeInfoPageRequestJob(
                             isLoading.value = false
                         }
                     } else {
-                        idPage.value = ThisApp.pageRubikaId
+                        idPage.value = ThisApp.pageRubikaId.value
                         informationPageMy.value =
                             getMyeInfoPageRequest.data.information
 
                         // The page lookup runs on IO and is not awaited, so the refreshTime below
-                        // may still read the previous pageRubika.
+                        // may still read the previous page.
                         CoroutineScope(Dispatchers.IO).launch {
-                            pageRubikaViewModel.findPage(ThisApp.pageRubikaId) { page ->
-                                if (page == null) {
+                            pageRubikaViewModel.findPage(ThisApp.pageRubikaId.value) { pageFind ->
+                                if (pageFind == null) {
                                     // With no stored page the chart is cleared too, so stale
                                     // analytics from another page are not shown.
                                     dataChartPage.value = null
-                                    pageRubika.value = null
+                                    page.value = null
                                 } else {
-                                    pageRubika.value = page
+                                    page.value = pageFind
                                     CoroutineScope(Dispatchers.IO).launch {
                                         // Analytics run only when a stored page exists to compute
                                         // from.
@@ -94,12 +94,12 @@ suspend fun getMyeInfoPageRequestJob(
                         }
 
                         refreshTime.value =
-                            if (pageRubika.value == null) {
+                            if (page.value == null) {
                                 // Falls back to the literal text "null" when neither source has a
                                 // time.
                                 informationPageMy.value?.refreshed ?: "null"
                             } else {
-                                pageRubika.value?.refreshTime ?: "null"
+                                page.value?.refreshTime ?: "null"
                             }
                         // A successful load starts follower fetching once, then clears the flag so
                         // later reloads don't repeat it.
@@ -128,7 +128,7 @@ suspend fun getMyeInfoPageRequestJob(
                     // The server message is shown only when no job is pending; otherwise the job
                     // result is awaited silently.
                     ActivityUtil(activity).showToast(
-                        "${getMyeInfoPageRequest.message ?: "خطای سروری رخ داده است"}"
+                        "${getMyeInfoPageRequest.message ?: "خطای سروری رخ داده است"}", 0, false
                     )
                     isLoading.value = false
                 }

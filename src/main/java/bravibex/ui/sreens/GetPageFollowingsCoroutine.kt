@@ -21,30 +21,30 @@ internal class GetPageFollowingsCoroutine(
 ) {
 
     suspend fun execute() {
-        val pageId = ThisApp.pageRubikaId
+        val pageId = ThisApp.pageRubikaId.value
         val followChartViewModel = ViewModelProvider(mainActivity)[ChartUnfollowYabViewModel::class.java]
         // With no stored chart, a fresh entity starts both series at x = 1 with the current
         // counts.
-        if (getDataChartPage().value == null) {
-            val y1 = listOf(FloatEntry(1f, getFollowingsList().value.size.toFloat()))
-            val y2 = listOf(FloatEntry(1f, getFollowersList().value.size.toFloat()))
+        if (dataChartPage.value == null) {
+            val y1 = listOf(FloatEntry(1f, followingsList.value.size.toFloat()))
+            val y2 = listOf(FloatEntry(1f, followersList.value.size.toFloat()))
             val chartUnfollowYabEntity = ChartUnfollowYabEntity(
-                primaryKey = pageId, followings = y1, followers = y2
+                idPage = pageId, followings = y1, followers = y2
             )
             followChartViewModel.add(chartUnfollowYabEntity)
         } else {
             // Append the current counts as the next point of the existing chart
-            val chartUnfollowYabEntity = getDataChartPage().value!!
+            val chartUnfollowYabEntity = dataChartPage.value!!
             var i = 1f
             val list = mutableListOf<FloatEntry>()
             list.addAll(chartUnfollowYabEntity.followings)
             // Each new point takes the last x plus one, so x counts refreshes: a chart ending at x
             // = 3 gets its next point at x = 4. A chart whose stored list is empty would throw
             // here.
-            list.add(FloatEntry(list[list.size - 1].x + i, getFollowingsList().value.size.toFloat()))
+            list.add(FloatEntry(list[list.size - 1].x + i, followingsList.value.size.toFloat()))
             val list2 = mutableListOf<FloatEntry>()
             list2.addAll(chartUnfollowYabEntity.followers)
-            list2.add(FloatEntry(list2[list2.size - 1].x + i, getFollowersList().value.size.toFloat()))
+            list2.add(FloatEntry(list2[list2.size - 1].x + i, followersList.value.size.toFloat()))
             // The loaded entity is changed in place and then written back through update.
             chartUnfollowYabEntity.followers = list2
             chartUnfollowYabEntity.followings = list
@@ -63,23 +63,23 @@ internal class GetPageFollowingsCoroutine(
                 ).execute()
             }
         } else {
-            // A page seen for the first time uses the current lists as both the full and the
-            // 24-hour snapshot.
+            // A page seen for the first time uses the current lists as both the current and the
+            // base snapshot.
             val pageUnfollowYabEntity = PageRubikaEntity(
-                page = pageId,
-                followers = getFollowersList().value,
-                followersIn24 = getFollowersList().value,
-                followings = getFollowingsList().value,
-                followingsIn24 = getFollowingsList().value,
+                pageId = pageId,
+                followers = followersList.value,
+                followersBase = followersList.value,
+                followings = followingsList.value,
+                followingsBase = followingsList.value,
                 refreshTime = refreshTime
             )
             // ResetChartLambda is passed as the callback that reloads the chart state for this
             // page.
             pageRubikaViewModel.add(
                 pageUnfollowYabEntity,
-                getPage(),
-                getRefreshDataLoadingText(),
-                getRefreshDataLoading(),
+                page,
+                refreshDataLoadingText,
+                refreshDataLoading,
                 ResetChartLambda(followChartViewModel, pageId)
             )
         }

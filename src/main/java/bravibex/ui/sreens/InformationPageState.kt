@@ -1,8 +1,9 @@
 package bravibex.ui.sreens
 
 import androidx.compose.runtime.mutableStateOf
+import bravibex.model.response.methods.InformationPage
 
 /**
- * Holds the current INFOPAGE, or null when none is loaded yet.
+ * Holds the current InformationPage, or null when none is loaded yet.
  */
-val informationPage by lazy { mutableStateOf<INFOPAGE?>(null) }
+val informationPage by lazy { mutableStateOf<InformationPage?>(null) }

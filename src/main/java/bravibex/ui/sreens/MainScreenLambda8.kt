@@ -47,6 +47,6 @@ class MainScreenLambda8(
 
 
 
-        UnfollowYabDataView(activity = activity, viewModel = viewModel)
+        UnfollowYabDataView(mainActivity = activity, viewModelUser = viewModel)
     }
 }

@@ -3,6 +3,6 @@ package bravibex.ui.sreens
 import androidx.compose.runtime.mutableStateOf
 
 /**
- * Shared nullable Int state; null means no value has been set.
+ * Shared paging cursor (the last page id received); null means the first page.
  */
-val nextId by lazy { mutableStateOf<Int?>(null) }
+val nextId by lazy { mutableStateOf<String?>(null) }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import bravibex.MainActivity
 import bravibex.db.viewmodel.UsersRubikaViewModel
+import bravibex.model.response.ServerJob
 import bravibex.viewmodel.AppApiViewModel
 
 /**
@@ -13,11 +14,11 @@ class PageFollowersContent(
     private val activity: MainActivity,
     private val usersViewModel: UsersRubikaViewModel,
     private val apiViewModel: AppApiViewModel,
-    private val pageIdState: MutableState<Any>,
-    private val loadingState: MutableState<Any>,
-    private val followersState: MutableState<Any>,
+    private val pageIdState: MutableState<String?>,
+    private val loadingState: MutableState<Boolean>,
+    private val followersState: MutableState<Boolean>,
     private val stateFlags: Int,
-    private val errorState: MutableState<Any>
+    private val errorState: MutableState<ServerJob?>
 ) {
     // Re-runs the followers composable with the captured arguments.
     @Composable

@@ -8,6 +8,7 @@ import bravibex.db.viewmodel.UsersRubikaViewModel
 import bravibex.model.request.AccountInformation
 import bravibex.model.request.ServerRequest
 import bravibex.model.request.methods.GetPageFollowers
+import bravibex.model.response.ServerJob
 import bravibex.viewmodel.AppApiViewModel
 
 /**
@@ -15,18 +16,18 @@ import bravibex.viewmodel.AppApiViewModel
  * through the callbacks, not a return value.
  */
 suspend fun loadPageFollowers(
-    pageIdState: MutableState<Any>,
+    pageIdState: MutableState<String?>,
     usersViewModel: UsersRubikaViewModel,
     apiViewModel: AppApiViewModel,
     activity: MainActivity,
-    loadingState: MutableState<Any>,
-    resultState: MutableState<Any>,
-    errorState: MutableState<Any>,
+    loadingState: MutableState<Boolean>,
+    resultState: MutableState<Boolean>,
+    errorState: MutableState<Boolean>,
     followerType: Int,
-    followingsCountState: MutableState<Any>
+    followingsCountState: MutableState<ServerJob?>
 ) {
-    // Throws unless pageIdState currently holds a String.
-    val pageId = pageIdState.value as String
+    // The cursor is null for the first page.
+    val pageId = pageIdState.value
     // Always uses the first stored account's auth, so an empty account list throws here.
     val auth = (usersViewModel.usersRubikaList.value as List<UsersRubikaEntity>)[0].auth
     val pageRubikaId = ThisApp.pageRubikaId.value
@@ -35,14 +36,14 @@ suspend fun loadPageFollowers(
     val requestData = GetPageFollowers("Follower", pageId, accountInfo)
     // The first constructor parameter keeps its default value.
     val serverRequest = ServerRequest(
-        content = requestData,
+        data = requestData,
         method = "getPageFollowers"
     )
     apiViewModel.getPageFollowersRequest(
         activity,
         loadingState,
-        FollowersErrorCallback(resultState, followingsCountState),
-        FollowersPageCallback(activity, resultState, pageIdState, errorState, followerType, followingsCountState),
+        PageFollowersFailureHandler(resultState, followingsCountState),
+        PageFollowersResponseHandler(activity, resultState, pageIdState, errorState, followerType, followingsCountState),
         serverRequest
     )
 }

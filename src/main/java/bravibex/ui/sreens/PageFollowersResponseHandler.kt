@@ -37,7 +37,7 @@ class PageFollowersResponseHandler(
                         loadingState.value = false
                     }
                 } else {
-                    val list = getPageFollowers.data.pages
+                    val list = getPageFollowers.data.pages ?: emptyList()
 
                     // An empty page ends paging and hands over to following fetching.
                     if (list.isEmpty()) {
@@ -49,10 +49,10 @@ class PageFollowersResponseHandler(
                         }
                     }
 
-                    if (getPageFollowers.data.pages.isNotEmpty()) {
+                    if (list.isNotEmpty()) {
                         val updatedList = mutableListOf<PageRubika>()
                         updatedList.addAll(followersList.value)
-                        updatedList.addAll(getPageFollowers.data.pages)
+                        updatedList.addAll(list)
                         // A new list is assigned rather than mutated in place, so observers of
                         // followersList see the change.
                         followersList.value = updatedList
@@ -83,7 +83,7 @@ class PageFollowersResponseHandler(
         } else {
             if (jobState.value == null) {
                 ActivityUtil(activity).showToast(
-                    "${getPageFollowers.message ?: "خطای سروری رخ داده است"}"
+                    "${getPageFollowers.message ?: "خطای سروری رخ داده است"}", 0, false
                 )
                 if (jobState.value == null) {
                     loadingState.value = false

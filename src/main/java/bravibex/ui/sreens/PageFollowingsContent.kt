@@ -17,7 +17,7 @@ fun PageFollowingsContent(
     activity: MainActivity,
     usersViewModel: UsersRubikaViewModel,
     apiViewModel: AppApiViewModel,
-    pageIdState: MutableState<String>,
+    pageIdState: MutableState<String?>,
     loadingState: MutableState<Boolean>,
     jobState: MutableState<ServerJob?>,
     pageLimit :Int,

@@ -24,25 +24,25 @@ fun loadPageFollowings(
         if (pageEntity != null) {
             // Copies the in-memory lists as they are at this moment; later changes to them are not
             // saved.
-            pageEntity.followers = getFollowersList().value
-            pageEntity.followings = getFollowingsList().value
+            pageEntity.followers = followersList.value
+            pageEntity.followings = followingsList.value
             pageEntity.refreshTime = followersTimestamp
 
             CoroutineScope(Dispatchers.IO).launch {
-                val currentPage = getPage()
-                val refreshState = getRefreshDataLoading()
-                val refreshText = getRefreshDataLoadingText()
+                val currentPage = page
+                val refreshState = refreshDataLoading
+                val refreshText = refreshDataLoadingText
 
                 pageViewModel.update(
-                    page = pageEntity,
-                    getPage = currentPage,
-                    getRefreshDataLoading = refreshState,
-                    getRefreshDataLoadingText = refreshText
+                    entity = pageEntity,
+                    page = currentPage,
+                    loading = refreshState,
+                    message = refreshText
                 ) {
                     // Runs only after the update callback, so analytics see the saved lists.
                     CoroutineScope(Dispatchers.IO).launch {
                         computeAnalytics()
-                        val chartState = getDataChartPage()
+                        val chartState = dataChartPage
                         val unfollowData = chartViewModel.get(pageId)
                         chartState.value = unfollowData
                     }

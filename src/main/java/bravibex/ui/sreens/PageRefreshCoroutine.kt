@@ -15,7 +15,7 @@ internal class PageRefreshCoroutine(
         // Looks the page up by ThisApp.pageRubikaId rather than by the page field, which only goes
         // to the callback.
         pageViewModel.findPage(
-            ThisApp.pageRubikaId,
+            ThisApp.pageRubikaId.value,
             UnFollowPageCallback(refreshTime, pageViewModel, chartViewModel, page)
         )
     }

@@ -14,8 +14,8 @@ internal class PageUpdateCoroutine(
     suspend fun execute(){
         // Passes ResetChartNestedLambda as the callback that reloads the chart for this page.
         pageViewModel.update(
-            entity, getPage(), getRefreshDataLoading(),
-            getRefreshDataLoadingText(), ResetChartNestedLambda(chartVievModel, page)
+            entity, bravibex.ui.sreens.page, refreshDataLoading,
+            refreshDataLoadingText, ResetChartNestedLambda(chartVievModel, page)
         )
     }
 

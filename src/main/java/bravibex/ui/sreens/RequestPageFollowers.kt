@@ -34,8 +34,8 @@ suspend fun requestPageFollowers(
     activity: MainActivity,
     usersViewModel: UsersRubikaViewModel,
     apiViewModel: AppApiViewModel,
-    pageIdState: MutableState<String>,
-    jobState: MutableState<ServerJob?>,
+    pageIdState: MutableState<String?>,
+    jobState: MutableState<Boolean>,
     loadingState: MutableState<Boolean>,
     pageLimit :Int,
     hasMoreState: MutableState<Boolean>,
@@ -43,19 +43,19 @@ suspend fun requestPageFollowers(
     pageViewModel: PageRubikaViewModel,
     pageId: String
 ) {
-    // The cursor comes from pageIdState, not from pageId; pageId is only used as the stored page
-    // name and for refresh lookups. It reads the first stored account's auth, so it throws if
+    // The cursor comes from pageIdState, not from pageId; pageId is only the refresh time stored
+    // with the page. It reads the first stored account's auth, so it throws if
     // usersRubikaList is empty.
     val request = ServerRequest(
-        method = GetPageFollowers(
-            sort = "Following",
-            pageId = pageIdState.value,
-            accountInfo = AccountInformation(
-                token = usersViewModel.usersRubikaList.value[0].auth,
-                pageGuid = ThisApp.pageRubikaId.value!!
+        data = GetPageFollowers(
+            type = "Following",
+            nextId = pageIdState.value,
+            accountInformation = AccountInformation(
+                auth = usersViewModel.usersRubikaList.value[0].auth,
+                pageId = ThisApp.pageRubikaId.value
             )
         ),
-        api = "getPageFollowers"
+        method = "getPageFollowers"
     )
     
 
@@ -77,7 +77,7 @@ suspend fun requestPageFollowers(
             try {
                 if (response.data == null) HandelError(
                     activity
-                ).handleError(
+                ).showError(
                     "isDataNull", 0, false
                 )
                 if (response.data == null) {
@@ -86,18 +86,18 @@ suspend fun requestPageFollowers(
                     }
                 } else {
 
-                    // An empty or null pages list means the server has nothing more, so the first
-                    // page is fetched instead of appending.
+                    // An empty or null pages list means the server has nothing more, so the lists
+                    // are stored (chart point, page snapshot) instead of appending.
                     if ((response.data as GetPageFollowersResponse).pages?.isEmpty()
                             ?: true
                     ) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            fetchFirstPage(
+                            GetPageFollowingsCoroutine(
                                 activity,
                                 pageViewModel,
                                 pageId,
                                 hasMoreState
-                            )
+                            ).execute()
                         }
                     }
                     if ((response.data as GetPageFollowersResponse).pages?.isEmpty()
@@ -139,7 +139,7 @@ suspend fun requestPageFollowers(
                                     listOf<FloatEntry>(FloatEntry(1f, followersList.value.size.toFloat()))
 
                                 val chartUnfollowYabEntity = ChartUnfollowYabEntity(
-                                    pageId = pageRubikaId,
+                                    idPage = pageRubikaId,
                                     followers = tempListFollowers,
                                     followings = tempListFollowings
                                 )
@@ -182,10 +182,10 @@ suspend fun requestPageFollowers(
                                     PageRubikaEntity(
                                         pageId = pageRubikaId,
                                         followers = followersList.value,
-                                        backupFollowers = followersList.value,
+                                        followersBase = followersList.value,
                                         followings = followingsList.value,
-                                        backupFollowings = followingsList.value,
-                                        name = pageId
+                                        followingsBase = followingsList.value,
+                                        refreshTime = pageId
                                     ),
                                     page,
                                     refreshDataLoadingText,
@@ -194,7 +194,7 @@ suspend fun requestPageFollowers(
                                     CoroutineScope(Dispatchers.IO).launch {
                                         viewModel.add(
                                             ChartUnfollowYabEntity(
-                                                pageId = pageRubikaId,
+                                                idPage = pageRubikaId,
                                                 followers = arrayListOf(),
                                                 followings = arrayListOf()
                                             )
@@ -204,12 +204,12 @@ suspend fun requestPageFollowers(
                             } else {
 
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    refreshPageFollowings(
+                                    PageRefreshCoroutine(
                                         pageViewModel,
                                         pageId,
                                         viewModel,
                                         pageRubikaId
-                                    )
+                                    ).execute()
                                 }
                             }
 
@@ -227,7 +227,7 @@ suspend fun requestPageFollowers(
                 // job was recorded.
                 HandelError(
                     activity,
-                ).handleError(
+                ).showError(
                     e.message.toString(), 0, false
                 )
                 if (errorState.value == null) {
@@ -239,10 +239,10 @@ suspend fun requestPageFollowers(
             // is suppressed while a job is pending.
             if (errorState.value == null) {
                 ActivityUtil(activity).showToast(
-                    message = (response.message?.let { it }
+                    text = (response.message?.let { it }
                         ?: run { "خطای سروری رخ داده است" }),
                     Toast.LENGTH_SHORT,
-                    showType = false
+                    finish = false
                 )
                 loadingState.value = false
             }
@@ -255,3 +255,6 @@ suspend fun requestPageFollowers(
         activity, jobState, onCompleted, onResponse, request
     )
 }
+
+// indexFromEnd 1 is the last element.
+private fun <T> getFromEnd(list: List<T>, indexFromEnd: Int): T = list[list.size - indexFromEnd]

@@ -16,6 +16,6 @@ internal class ResetChartCoroutine(
     private fun execute() {
         computeAnalytics()
         // Reloads the stored chart so the UI shows the updated series.
-        getDataChartPage().value = followChartViewModel.get(id)
+        dataChartPage.value = followChartViewModel.get(id)
     }
 }

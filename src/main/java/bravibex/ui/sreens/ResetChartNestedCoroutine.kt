@@ -16,6 +16,6 @@ internal class ResetChartNestedCoroutine(
     private fun execute() {
         computeAnalytics()
         // Publishes the freshly loaded chart for this page id to the UI.
-        getDataChartPage().value = followChartViewModel.get(id)
+        dataChartPage.value = followChartViewModel.get(id)
     }
 }

@@ -3,7 +3,7 @@ package bravibex.ui.sreens
 import bravibex.db.viewmodel.ChartUnfollowYabViewModel
 import bravibex.db.viewmodel.PageRubikaViewModel
 
-private class ResetFollowStateC(
+class ResetFollowStateC(
     private val pageViewModel: PageRubikaViewModel,
     private val chartViewModel: ChartUnfollowYabViewModel
 ) : Function0<Unit> {

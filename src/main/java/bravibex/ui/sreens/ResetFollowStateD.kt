@@ -3,7 +3,7 @@ package bravibex.ui.sreens
 import bravibex.db.viewmodel.ChartUnfollowYabViewModel
 import bravibex.db.viewmodel.PageRubikaViewModel
 
-private class ResetFollowStateD(
+class ResetFollowStateD(
     private val pageViewModel: PageRubikaViewModel,
     private val chartViewModel: ChartUnfollowYabViewModel
 ) : Function0<Unit> {

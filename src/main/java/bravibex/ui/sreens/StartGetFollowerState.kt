@@ -1,3 +1,6 @@
+@file:JvmName("UnFollowYabScreenKt")
+@file:JvmMultifileClass
+
 package bravibex.ui.sreens
 
 import androidx.compose.runtime.mutableStateOf

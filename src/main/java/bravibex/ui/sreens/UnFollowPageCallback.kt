@@ -18,16 +18,16 @@ internal class UnFollowPageCallback(
         if (entity != null) {
             // The stored lists are replaced with the current ones; the 24-hour fields stay as
             // stored.
-            entity.followers = getFollowersList().value
-            entity.followings = getFollowingsList().value
+            entity.followers = followersList.value
+            entity.followings = followingsList.value
             entity.refreshTime = refreshTime
             // The write runs on IO and is not awaited.
             CoroutineScope(Dispatchers.IO).launch {
                 PageUpdateCoroutine(pageViewModel, entity, chartViewModel, page).execute()
             }
         } else {
-            getDataChartPage().value = null
-            getPage().value = null
+            dataChartPage.value = null
+            bravibex.ui.sreens.page.value = null
         }
     }
 }

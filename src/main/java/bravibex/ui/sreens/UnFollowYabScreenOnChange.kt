@@ -9,7 +9,7 @@ fun unFollowYabScreenOnChange(
 
     // The cast throws if the list is null or not an ArrayList.
     return { newPageData ->
-        viewModel.setListPage(newPageData as ArrayList<ChartUnfollowYabEntity>)
+        viewModel.listPage = newPageData as ArrayList<ChartUnfollowYabEntity>
         // The chart data is reloaded only when a page is selected, and keyed by that page's
         // pageId.
         if (page.value != null) {

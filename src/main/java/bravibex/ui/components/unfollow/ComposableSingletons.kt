@@ -53,17 +53,17 @@ val imageFailure: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
 }
 
 /**
- * The explicit textAlign argument overrides the alignment copied into style, because Text merges
- * its direct parameters over the style.
+ * The textAlign argument is Unspecified, so Text keeps the alignment copied into style when it
+ * merges its direct parameters over the style.
  */
 val pageSearchHint: @Composable () -> Unit = {
-    val style = LocalTextStyle.current.copy(textAlign = TextAlign.e)
+    val style = LocalTextStyle.current.copy(textAlign = TextAlign.Justify)
     Text(
         "\u0646\u0627\u0645 \u06cc\u0627 \u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc \u067e\u06cc\u0686 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f",
         modifier = Modifier.fillMaxWidth(),
         color = Color(0xFF9E9E9E),
         fontSize = intToSp(14),
-        textAlign = TextAlign.h,
+        textAlign = TextAlign.Unspecified,
         style = style
     )
 }

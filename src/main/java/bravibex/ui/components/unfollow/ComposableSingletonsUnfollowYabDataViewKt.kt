@@ -1,11 +1,12 @@
 package bravibex.ui.components.unfollow
 
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 
 /**
- * One shared instance; the integer key identifies this lambda and should stay stable.
+ * One shared instance: the placeholder of UnfollowYabDataView's search field.
  */
 object ComposableSingletonsUnfollowYabDataViewKt {
     @JvmField
-    val `lambda-1`= composableLambdaInstance(-2140055213, false, ComposableSingletonsUnfollowYabDataViewKt1)
+    val `lambda-1`: @Composable () -> Unit = { Text(text = "جستجو") }
 }

@@ -85,10 +85,10 @@ fun ActionPageRequest(
         // Action and pageId are captured when the effect starts. The first stored account is
         // always used, so usersRubikaList must hold at least one entry or the index throws.
         var areq = ServerRequest(
-            action = "actionPage",
-            actionPage = ActionPage(
-                action,
+            method = "actionPage",
+            data = ActionPage(
                 pageId,
+                action,
                 AccountInformation(
                     userViewModel.usersRubikaList.value[0].auth,
                     ThisApp.pageRubikaId.value
@@ -129,7 +129,7 @@ fun ActionPageRequest(
     // This runs in composition, so handleServerJob is called again on every recomposition while a
     // job is held.
     serverJobState.value?.let {
-        ActivityUtil(activity).handleServerJob(
+        ActivityUtil(activity).JobServerHandel(
             it
         )
     }
@@ -241,7 +241,7 @@ fun UnFollowItemListView(
                 Text(
                     text = pageRubika.username,
                     color = Color.Black,
-                    fontSize = 14.intToSp(),
+                    fontSize = intToSp(14),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.End
                 )
@@ -252,7 +252,7 @@ fun UnFollowItemListView(
                     modifier = Modifier
                         .alpha(0.5f),
                     color = SubtitleTextColor,
-                    fontSize = 14.intToSp(),
+                    fontSize = intToSp(14),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.End
                 )

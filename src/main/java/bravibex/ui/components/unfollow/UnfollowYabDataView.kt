@@ -52,7 +52,7 @@ import bravibex.ui.theme.NoticeColor
 import bravibex.ui.theme.SearchTextColor
 
 @Composable
-fun UnfollowYabDataView(pages:MutableList<PageRubika> = RubikaApp.listState.value,mainActivity:MainActivity,viewModelUser:UsersRubikaViewModel) {
+fun UnfollowYabDataView(pages:List<PageRubika> = RubikaApp.listState.value as List<PageRubika>,mainActivity:MainActivity,viewModelUser:UsersRubikaViewModel) {
     // Held with remember, so typed text survives recomposition but is reset when this view leaves
     // composition.
     val searchText = remember {
@@ -107,10 +107,10 @@ fun UnfollowYabDataView(pages:MutableList<PageRubika> = RubikaApp.listState.valu
                                      // The whole pages list is re-filtered on every change. Every
                                      // match replaces the previous result. Lowercasing both sides
                                      // means "Ali" finds "ali_page" by name or username.
-                                     it.getName().lowercase() == searchText.value.text.lowercase()  ||
-                                            it.getName().lowercase().contains(searchText.value.text.lowercase()) ||
-                                            it.getUsername().lowercase() == searchText.value.text.lowercase() ||
-                                            it.getUsername().lowercase().contains(searchText.value.text.lowercase())
+                                     it.name.lowercase() == searchText.value.text.lowercase()  ||
+                                            it.name.lowercase().contains(searchText.value.text.lowercase()) ||
+                                            it.username.lowercase() == searchText.value.text.lowercase() ||
+                                            it.username.lowercase().contains(searchText.value.text.lowercase())
                                 }
                             }
 
@@ -121,7 +121,7 @@ fun UnfollowYabDataView(pages:MutableList<PageRubika> = RubikaApp.listState.valu
                         .padding(0.dp),
                     textStyle = LocalTextStyle.current.copy(
                         textAlign = TextAlign.End,
-                        fontSize = 14.intToSp(),
+                        fontSize = intToSp(14),
                         fontWeight = FontWeight.Bold
                     ),
                     placeholder = {
@@ -156,7 +156,7 @@ fun UnfollowYabDataView(pages:MutableList<PageRubika> = RubikaApp.listState.valu
                 )
                 Text(text="پیجی یافت نشد"
                     , color = Color.Black,
-                    fontSize = 16.intToSp())
+                    fontSize = intToSp(16))
             }
         }else if(searchText.value.text.isNotEmpty() && (filteredList.value==null || filteredList.value!!.isEmpty())){
             Column (modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally){
@@ -168,7 +168,7 @@ fun UnfollowYabDataView(pages:MutableList<PageRubika> = RubikaApp.listState.valu
                 )
                 Text(text="پیجی با این مشخصات پیدا نشد"
                     , color = Color.Black,
-                    fontSize = 16.intToSp())
+                    fontSize = intToSp(16))
             }
         } else{
 
@@ -197,7 +197,7 @@ fun UnfollowYabDataView(pages:MutableList<PageRubika> = RubikaApp.listState.valu
             Spacer(modifier = Modifier.height(10.dp))
             Text(text="توجه : اگر آمار فالوور یا فالویینگ شما با برنامه فرق دارد این باگ از سمت روبیکا میباشد",modifier=Modifier.fillMaxWidth(),
                 color = NoticeColor,
-                fontSize = 10.intToSp(),
+                fontSize = intToSp(10),
                 textAlign = TextAlign.Center
 
             )
