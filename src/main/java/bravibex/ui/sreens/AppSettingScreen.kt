@@ -90,7 +90,7 @@ fun
     // deletes files from the download folder, so that deletion is never offered before the
     // permission step has run.
     if (openDialogSaveDateRubinoDownloaded.value) {
-        PermissionUtil().showStoragePermission(
+        PermissionUtil().GetStoragePermission(
             openDialogSaveDateRubinoDownloaded
         ) {
             openDialogSaveRubinoDownloadedInGalery.value = true
@@ -122,10 +122,10 @@ fun
         }
         // Confirming here removes only the download-history records, not the files themselves.
         DialogView(
-            dialogValue = showCleanDownloadedFolderNotice,
-            onConfirm = clearDownloadedFolderDialogOnConfirm,
+            showDialogView = showCleanDownloadedFolderNotice,
+            job = clearDownloadedFolderDialogOnConfirm,
             title = "تایید حذف",
-            body = "با انجام این کار تاریخچه دانلود شما فقط حذف میشود\n\n (برای حذف تمامی فایل های دانلودی، به تنظیمات در صفحه اول مراجعه کنید)"
+            caption = "با انجام این کار تاریخچه دانلود شما فقط حذف میشود\n\n (برای حذف تمامی فایل های دانلودی، به تنظیمات در صفحه اول مراجعه کنید)"
         )
     }
     if (openDialogSaveRubinoDownloadedInGalery.value) {
@@ -136,7 +136,7 @@ fun
                     // are touched. If it yields no paths, the loop does nothing and the toast
                     // still appears.
                     val paths: ArrayList<String> = ArrayList()
-                    val directoryPath = "/storage/emulated/0/Download/RubinoPro/"
+                    val directoryPath = "/storage/emulated/0/Download/BraviBex/"
                     paths.addAll(FileUtil.listFilePaths(directoryPath))
                     // Each file is deleted in its own try block so that one failing path does not
                     // stop the loop. The Boolean result of delete() is ignored, so files that
@@ -159,10 +159,10 @@ fun
 
 
         DialogView(
-            dialogValue = openDialogSaveRubinoDownloadedInGalery,
-            onConfirm = deleteOfflineFileFromDownloadDirectoryDialogOnConfirm,
+            showDialogView = openDialogSaveRubinoDownloadedInGalery,
+            job = deleteOfflineFileFromDownloadDirectoryDialogOnConfirm,
             title = "تایید حذف",
-            body = "تمامی فایل های دانلود شده در پوشه برنامه حذف میشود"
+            caption = "تمامی فایل های دانلود شده در پوشه برنامه حذف میشود"
         )
     }
     LazyColumn(
@@ -187,7 +187,7 @@ fun
         }
         item {
             ShowItemAppSettingView(
-                itemName = "حذف دانلود های داخل گالری"
+                title = "حذف دانلود های داخل گالری"
             ) { openDialogSaveDateRubinoDownloaded.value = true }
 
         }
@@ -205,7 +205,7 @@ fun
                 }
             }
             ShowItemAppSettingView(
-                itemName = "حذف تاریخچه جستجو",
+                title = "حذف تاریخچه جستجو",
                 onClick = clearSearchHistoryOnClick
             )
         }
@@ -221,7 +221,7 @@ fun
                 }
             }
             ShowItemAppSettingView(
-                itemName = "چنل پشتیبان در روبیکا",
+                title = "چنل پشتیبان در روبیکا",
                 onClick = channelOnclick
             )
         }
@@ -229,12 +229,11 @@ fun
         // Login state is checked while the list is being built, so this item appears or disappears
         // only when the LazyColumn content is recomposed.
         if (viewModelUser.isLogin()) item {
-            ShowItemAppSettingView(itemName = "خروج از اکانت روبیکا") {
-                // The toast is requested from inside the IO coroutine, so ActivityUtil.showToast
-                // is called off the main thread here.
+            ShowItemAppSettingView(title = "خروج از اکانت روبیکا") {
+                // The toast is posted to the main thread once the accounts are deleted.
                 CoroutineScope(Dispatchers.IO).launch {
                     viewModelUser.deleteAll()
-                    ActivityUtil(mainActivity).showToast("خروج زده شدید", 1, false)
+                    MainScope().launch { ActivityUtil(mainActivity).showToast("خروج زده شدید", 1, false) }
                 }
             }
         }
@@ -361,7 +360,7 @@ fun
                 { dialogRate.value = true }
             }
             ShowItemAppSettingView(
-                itemName = "نظر دهی",
+                title = "نظر دهی",
                 onClick = rateClick
             )
         }

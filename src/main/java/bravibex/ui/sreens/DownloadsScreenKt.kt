@@ -190,7 +190,7 @@ fun DownloadsScreens(mainActivity: MainActivity) {
                    )
                    { index ->
                        val item = downloadsModel.downloadsList.value[index]
-                       DownloadItemView(downloadItem = item, downloadsModel, mainActivity)
+                       DownloadItemView(downloadsEntity = item, downloadsModel, mainActivity)
                        Spacer(modifier = Modifier.height(10.dp))
                    }
                }

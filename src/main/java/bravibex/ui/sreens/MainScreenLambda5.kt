@@ -39,6 +39,6 @@ class MainScreenLambda5(
         ThisApp.selectedItem.value = "دانلود ها"
         // This icon is shown in the top bar for this page.
         ThisApp.selectedPage.value = Icons.Outlined.DeleteSweep
-        DownloadsScreens(activity = activity)
+        DownloadsScreens(mainActivity = activity)
     }
 }

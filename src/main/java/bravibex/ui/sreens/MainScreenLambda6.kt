@@ -40,10 +40,9 @@ class MainScreenLambda6(
 
 
         ThisApp.selectedItem.value = "تنظیمات"
-        // The back-arrow icon goes with the click handler on the next line, which calls
-        // navController.m().
+        // The back-arrow icon goes with the click handler on the next line, which navigates up.
         ThisApp.selectedPage.value = Icons.Outlined.ArrowBackIosNew
-        ThisApp.onClickBarValue.value = { navController.m() }
-        AppSettingScreen(activity = activity, viewModel = viewModel)
+        ThisApp.onClickBarValue.value = { navController.navigateUp() }
+        AppSettingScreen(mainActivity = activity, viewModelUser = viewModel)
     }
 }

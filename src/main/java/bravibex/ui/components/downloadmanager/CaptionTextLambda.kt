@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import bravibex.db.model.DownloadingEntity
-import bravibex.ui.sreens.getNonScaledSp
+import bravibex.ui.sreens.intToSp
 import bravibex.ui.theme.appGrey
 
 internal class CaptionTextLambda(private val downloadingEntity: DownloadingEntity) :
@@ -16,7 +16,7 @@ internal class CaptionTextLambda(private val downloadingEntity: DownloadingEntit
     override fun invoke() {
         // Caption shown on a single line, without its line breaks
         val caption = downloadingEntity.caption.replace("\n", "")
-        val fontSize = getNonScaledSp(10)
+        val fontSize = intToSp(10)
         // A caption too long for the width is cut to one line ending in an ellipsis.
         Text(
             text = caption,

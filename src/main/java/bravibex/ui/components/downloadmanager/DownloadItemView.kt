@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.CoroutineScope
@@ -83,8 +84,8 @@ fun DownloadItemView(
         // DialogView receives the same state holder, so it can clear showDialog itself on accept
         // or dismiss.
         DialogView(
-            show = showDialog,
-            onAccept = {
+            showDialogView = showDialog,
+            job = {
                 val scope = CoroutineScope(Dispatchers.Default)
                 scope.launch {
                     // The delete runs on a fresh scope that nothing cancels, so it completes even
@@ -94,7 +95,7 @@ fun DownloadItemView(
 
             },
             title = "تایید حذف",
-            text = "با انجام این کار این مورد حذف میشود"
+            caption = "با انجام این کار این مورد حذف میشود"
         )
     }
     // The menu is declared before the card but only appears while showMenu is true; every item
@@ -335,7 +336,7 @@ fun DownloadItemView(
                     Text(
                         text = downloadsEntity.username.uppercase(Locale.ROOT),
                         color = TextColor,
-                        fontSize = 12.intToSp(),
+                        fontSize = intToSp(12),
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Start,
                         modifier = Modifier
@@ -346,7 +347,7 @@ fun DownloadItemView(
                     Text(
                         text = downloadsEntity.title.uppercase(Locale.ROOT),
                         color = TextColor,
-                        fontSize = 11.intToSp(),
+                        fontSize = intToSp(11),
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center
                     )
@@ -403,7 +404,7 @@ fun DownloadItemView(
                         // words on either side of a break run together.
                         Text(
                             text = downloadsEntity.caption.replace("\n", ""),
-                            fontSize = 10.intToSp(),
+                            fontSize = intToSp(10),
                             color = TextColor,
                             modifier = Modifier.fillMaxSize(),
                             textAlign = TextAlign.Center,
@@ -420,3 +421,32 @@ fun DownloadItemView(
 
 
 }
+
+// Opens a downloaded picture in the phone's image viewer.
+fun openImage(context: Context, file: File) {
+    val intent = Intent(Intent.ACTION_VIEW)
+    intent.setDataAndType(fileUri(context, file), "image/*")
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    ContextCompat.startActivity(context, intent, null)
+}
+
+// Plays a downloaded video in the phone's video player.
+fun openVideo(context: Context, file: File) {
+    val intent = Intent(Intent.ACTION_VIEW)
+    intent.setDataAndType(fileUri(context, file), "video/*")
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    ContextCompat.startActivity(context, intent, null)
+}
+
+// Sends a downloaded file to another app through the system chooser.
+fun openShare(context: Context, file: File) {
+    val intent = Intent(Intent.ACTION_SEND)
+    intent.type = if (file.extension == "mp4") "video/*" else "image/*"
+    intent.putExtra(Intent.EXTRA_STREAM, fileUri(context, file))
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    ContextCompat.startActivity(context, Intent.createChooser(intent, null), null)
+}
+
+// Files are handed to other apps as content URIs of the app's FileProvider.
+private fun fileUri(context: Context, file: File): Uri =
+    FileProvider.getUriForFile(context, context.packageName + ".provider", file)

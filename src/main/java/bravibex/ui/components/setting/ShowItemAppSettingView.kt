@@ -29,8 +29,8 @@ fun ShowItemAppSettingView(title:String,onClick: () -> Unit){
         Text(title,
             color = AccentColor,
             fontSize = intToSp(15),
-            fontWeight = FontWeight.w,
-            textAlign = TextAlign.h
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center
 
         )
     }

@@ -13,9 +13,8 @@ class ActionStopNotification : BroadcastReceiver() {
             if (stringExtra != null) {
                 // A missing downloadId arrives as -1.
                 val downloadID = intent.getIntExtra("downloadId", -1)
-                // A fresh Application instance is passed, not the app's own context; the received
-                // context is what leaveDownload gets.
-                val dm = DownloadViewModel(Application())
+                // The view model opens the database with the app's own context.
+                val dm = DownloadViewModel(context?.applicationContext as? Application ?: return)
                 val workId = UUID.fromString(stringExtra)
                 if (context == null)
                     return

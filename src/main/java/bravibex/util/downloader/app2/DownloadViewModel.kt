@@ -10,6 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import bravibex.app.ThisApp
@@ -25,7 +26,7 @@ import java.util.UUID
  */
 class DownloadViewModel(application: Application) : ViewModel() {
     private val downloadDao =
-        AppDatabase.getInstance(application= application).downloadDao()
+        AppDatabase.getDatabase(application).downloadDao()
 
     companion object {
         suspend fun getById(
@@ -35,7 +36,7 @@ class DownloadViewModel(application: Application) : ViewModel() {
             return try {
                 // Returns the first row whose fileName plus url equals the key; an empty match
                 // throws on index 0 and the catch turns that into null.
-                vm.downloadDao.getDownloads().filter { d -> (d.fileName + d.url) == (key) }[0]
+                vm.downloadDao.getAllDownloads().first().filter { d -> (d.fileName + d.url) == (key) }[0]
             } catch (e: Exception) {
                 null
             }
@@ -60,7 +61,7 @@ class DownloadViewModel(application: Application) : ViewModel() {
         viewModelScope.launch {
             // Runs in the same coroutine as the row delete, work cancel and notification cancel,
             // so the counter drops once per call.
-            ThisApp.countDownloadInBackground--
+            ThisApp.countDownloadInBackground.intValue--
             downloadDao.delete(downloadId)
             WorkManager.getInstance(App.getAppContext()).cancelWorkById(workId)
             with(NotificationManagerCompat.from(context)) {
@@ -72,8 +73,8 @@ class DownloadViewModel(application: Application) : ViewModel() {
     }
 
     fun startDownload(url: String, fileName: String, mediaGson: String) {
-        FileUtil.createDownloadFolder()
-        val filePath = "/storage/emulated/0/Download/RubinoPro/"
+        FileUtil.ensureDownloadFolder()
+        val filePath = "/storage/emulated/0/Download/BraviBex/"
         viewModelScope.launch {
             downloadDao.insert(
                 Download(

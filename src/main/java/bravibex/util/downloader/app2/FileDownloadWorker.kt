@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import notifications.NotificationChannelHelper
+import platform.NotificationChannelHelper
 import bravibex.util.downloader.app2.DownloadTools.Download
 
 class FileDownloadWorker(
@@ -63,8 +63,8 @@ class FileDownloadWorker(
             // Channels exist from API 26 on. The channel must be registered before notifying on
             // "downloader_channel".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannelHelper.init()
-                notificationManager.createNotificationChannel(NotificationChannelHelper.createChannel())
+                NotificationChannelHelper.noOpInit()
+                notificationManager.createNotificationChannel(NotificationChannelHelper.createDownloadChannel())
             }
 
             val notification = NotificationCompat.Builder(context, "downloader_channel").apply {
@@ -202,7 +202,7 @@ class FileDownloadWorker(
                                 val db = AppDatabase.getDatabase(appContext)
                                 val downloadDao = db.downloadDao()
 
-                                downloadDao.updateStatus(
+                                downloadDao.updateStatusAndProgress(
                                     downloadId, DownloadTools.DownloadStatus.DOWNLOADING,
                                     progress,
                                 )
@@ -222,7 +222,7 @@ class FileDownloadWorker(
                 val db = AppDatabase.getDatabase(appContext)
                 val downloadDao = db.downloadDao()
 
-                downloadDao.updateStatus(
+                downloadDao.updateStatusAndProgress(
                     downloadId, DownloadTools.DownloadStatus.COMPLETED, 100
                 )
                 downloadDao.updateFilePath(downloadId, file.absolutePath)
@@ -261,7 +261,7 @@ class FileDownloadWorker(
         val db = AppDatabase.getDatabase(appContext)
         val downloadDao = db.downloadDao()
 
-        downloadDao.updateStatus(downloadId, DownloadTools.DownloadStatus.FAILED, 0)
+        downloadDao.updateStatusAndProgress(downloadId, DownloadTools.DownloadStatus.FAILED, 0)
         showResultNotification(
             this@FileDownloadWorker, appContext,
             DownloadTools.DownloadStatus.FAILED, fileName, downloadId, filePath

@@ -8,6 +8,7 @@ import java.io.File
 import java.lang.reflect.Type
 import bravibex.app.ThisApp
 import bravibex.db.model.DownloadsEntity
+import bravibex.db.viewmodel.DownloadsViewModel
 import bravibex.model.response.methods.MediaRubino
 import bravibex.util.downloader.app2.DownloadTools.Download
 import bravibex.util.downloader.app2.DownloadTools.DownloadStatus
@@ -18,8 +19,8 @@ class HandelStatus:ViewModel() {
             DownloadStatus.COMPLETED -> {
                 // Each finished download, whether completed or failed, lowers the background
                 // counter once.
-                ThisApp.countDownloadInBackground--
-                val viewModel = ThisApp.getViewModel().value
+                ThisApp.countDownloadInBackground.intValue--
+                val viewModel = ThisApp.viewModel.value as DownloadsViewModel?
                 if (viewModel != null) {
                     val type: Type = object : TypeToken<MediaRubino>() {}.type
                     // Parses the media JSON stored when the download started; if the row carries
@@ -29,22 +30,22 @@ class HandelStatus:ViewModel() {
                     val file = File("${os.filePath}/${os.fileName}")
                     viewModel.add(
                         DownloadsEntity(
-                            url = "/storage/emulated/0/Download/RubinoPro/" + file.name,
-                            multi = mediaRubino.multi == true,
-                            mediaId = (0L..999999999999999L).random().toInt(),
+                            path = "/storage/emulated/0/Download/BraviBex/" + file.name,
+                            is_multi = mediaRubino.multi == true,
+                            downloadId = (0L..999999999999999L).random().toInt(),
                             caption = mediaRubino.caption.toString(),
-                            follow_username = mediaRubino.username.toString(),
-                            type = if (file.name.substringAfterLast(
+                            username = mediaRubino.username.toString(),
+                            mime = if (file.name.substringAfterLast(
                                     '.',
                                     ""
                                 ) == "mp4"
                             ) "video" else "picture",
                             profile = mediaRubino.profile.toString(),
-                            post_content = mediaRubino.post_content,
+                            content = mediaRubino.post_content,
                             post_id = mediaRubino.post_id.toString(),
                             title = mediaRubino.title.toString(),
-                            snType = mediaRubino.type.toString(),
-                            tracking_id = os.url
+                            type = mediaRubino.type.toString(),
+                            thumbnail = os.url
                         )
                     )
                 }
@@ -52,7 +53,7 @@ class HandelStatus:ViewModel() {
 
             DownloadStatus.FAILED -> {
                 Log.i("#333333-Handel", "Feaild")
-                ThisApp.countDownloadInBackground--
+                ThisApp.countDownloadInBackground.intValue--
             }
 
             else -> {}

@@ -68,16 +68,16 @@ class DownloadCompletedReceive : BroadcastReceiver() {
                                             it.add(
                                                 DownloadsEntity(
                                                     path = "/storage/emulated/0/Download/BraviBex/${filePath.name}",
-                                                    url = uriServer.toString(),
-                                                    multi = mediaRubino.multi == true,
-                                                    post_id = id.toInt(),
-                                                    post_mime = if(filePath.name.substringAfterLast('.', "") == "mp4") "video" else "picture",
+                                                    thumbnail = uriServer.toString(),
+                                                    is_multi = mediaRubino.multi == true,
+                                                    downloadId = id.toInt(),
+                                                    mime = if(filePath.name.substringAfterLast('.', "") == "mp4") "video" else "picture",
                                                     caption = mediaRubino.caption.toString(),
                                                     profile = mediaRubino.profile.toString(),
-                                                    post_content = mediaRubino.post_content,
+                                                    content = mediaRubino.post_content,
                                                     type = mediaRubino.type.toString(),
                                                     title = mediaRubino.title.toString(),
-                                                    post = mediaRubino.post_id.toString(),
+                                                    post_id = mediaRubino.post_id.toString(),
                                                     username = mediaRubino.username.toString(),
                                                 )
                                             )

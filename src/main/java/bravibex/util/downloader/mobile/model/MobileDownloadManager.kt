@@ -21,7 +21,7 @@ class MobileDownloadManager (
         // Below API 23 nothing is enqueued and -1 is returned, which the completion receiver also
         // treats as no download.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            downloadManager = context.getSystemService(DownloadManager::class.java)
+            downloadManager = context.getSystemService(DownloadManager::class.java)!!
             val request = DownloadManager.Request(Uri.parse(downloadUrl))
                 .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
