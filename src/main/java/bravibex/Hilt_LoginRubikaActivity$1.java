@@ -9,14 +9,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  */
 class Hilt_LoginRubikaActivity$1 implements OnContextAvailableListener {
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         Hilt_LoginRubikaActivity hilt_LoginRubikaActivity = this.activity;
         if (hilt_LoginRubikaActivity.injected) {
             return;
         }
         // The flag is set before the casts, so a ClassCastException still leaves it true.
         hilt_LoginRubikaActivity.injected = true;
-        ((LoginRubikaActivity_GeneratedInjector) hilt_LoginRubikaActivity.c()).getClass();
+        ((LoginRubikaActivity_GeneratedInjector) hilt_LoginRubikaActivity.generatedComponent()).getClass();
         ((LoginRubikaActivity) hilt_LoginRubikaActivity).getClass();
     }
 

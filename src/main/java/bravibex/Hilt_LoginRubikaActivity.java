@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -21,7 +21,7 @@ public abstract class Hilt_LoginRubikaActivity extends ComponentActivity impleme
 
     public Hilt_LoginRubikaActivity() {
         // The listener is created in the constructor, before onCreate, and holds this activity.
-        u(new Hilt_LoginRubikaActivity$1(this));
+        addOnContextAvailableListener(new Hilt_LoginRubikaActivity$1(this));
     }
 
     /**
@@ -30,14 +30,14 @@ public abstract class Hilt_LoginRubikaActivity extends ComponentActivity impleme
      */
     public volatile ActivityComponentManager componentManager = null;
     @Override // dagger.hilt.internal.GeneratedComponentManager
-    public final Object c() {
-        return getActivityComponentManager().c();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
-    public final ViewModelProvider.Factory f() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Passes the superclass factory together with this activity.
-        return DefaultViewModelFactories.a(this, super.f());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.activity.ComponentActivity
@@ -46,15 +46,13 @@ public abstract class Hilt_LoginRubikaActivity extends ComponentActivity impleme
         // Skipped unless the Application implements GeneratedComponentManager, which leaves
         // savedStateHandleHolder null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder savedStateHandleHolder = getActivityComponentManager().b();
+            SavedStateHandleHolder savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = savedStateHandleHolder;
-            // Extras are stored only while both fields are still null, and b is checked again
-            // after g().
-            if (savedStateHandleHolder.b == null && savedStateHandleHolder.a == null) {
-                MutableCreationExtras extras = g();
-                if (savedStateHandleHolder.b == null) {
-                    savedStateHandleHolder.a = extras;
-                }
+            // Extras are stored only while the holder has neither a handle nor extras; setExtras
+            // checks the handle again.
+            if (savedStateHandleHolder.isInvalid()) {
+                CreationExtras extras = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(extras);
             }
         }
     }
@@ -65,7 +63,7 @@ public abstract class Hilt_LoginRubikaActivity extends ComponentActivity impleme
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
             // Drops the reference set in onCreate; skipped when no holder was assigned.
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 

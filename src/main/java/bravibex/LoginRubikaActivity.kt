@@ -46,7 +46,7 @@ class LoginRubikaActivity : Hilt_LoginRubikaActivity() {
         val senderRubika: MutableIntState by lazy { mutableIntStateOf(0) }
 
         @JvmField
-        var Pending: ArrayList<Any> = arrayListOf()
+        var pending: ArrayList<String> = arrayListOf()
 
         @JvmField
         var clientRubika = ClientRubika(null, null, null, null, null, null)

@@ -12,6 +12,7 @@ import bravibex.api.RubikaApi
 import bravibex.config.App
 import bravibex.model.rubika.api.DataResponseRubika
 import bravibex.model.rubika.api.GetAccountUrls
+import bravibex.model.rubika.api.GetAccountUrlsResponse
 import bravibex.model.rubika.api.RequestRubika
 import bravibex.model.rubika.api.RequestRubikaTmpSession
 import bravibex.util.network.HandelError
@@ -26,7 +27,7 @@ class RubikaApiRepository @Inject constructor(
      * are up to 11 attempts (maxTry 10 plus the first). After the last one the matching error is
      * reported through HandelError and null is returned.
      */
-    suspend fun getBaseApi(context: Context, method: String, param: Map<String, Any>, dataAccount: GetAccountUrls): DataResponseRubika? {
+    suspend fun getBaseApi(context: Context, method: String, param: Map<String, String>, dataAccount: GetAccountUrls): DataResponseRubika<GetAccountUrlsResponse>? {
 
         var tryCount = 0
         val maxTry = 10
@@ -42,7 +43,7 @@ class RubikaApiRepository @Inject constructor(
                 return if (response.status == "OK") {
                     response
                 } else if (tryCount >= maxTry) {
-                    HandelError(context).handleError("", 0, false)
+                    HandelError(context).showError("", 0, false)
                     null
                 } else {
                     tryCount++
@@ -51,7 +52,7 @@ class RubikaApiRepository @Inject constructor(
 
             } catch (e: JsonParseException) {
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("JsonError", 0, false)
+                    HandelError(context).showError("JsonError", 0, false)
                     null
                 } else {
                     tryCount++
@@ -59,7 +60,7 @@ class RubikaApiRepository @Inject constructor(
                 }
             } catch (e: UnknownHostException) {
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("HostConnectError", 0, false)
+                    HandelError(context).showError("HostConnectError", 0, false)
                     null
                 } else {
                     tryCount++
@@ -67,7 +68,7 @@ class RubikaApiRepository @Inject constructor(
                 }
             } catch (e: SocketTimeoutException) {
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("TimeOutError", 0, false)
+                    HandelError(context).showError("TimeOutError", 0, false)
                     null
                 } else {
                     tryCount++
@@ -78,7 +79,7 @@ class RubikaApiRepository @Inject constructor(
                 // last one. Up to 11 toasts can appear for a single call.
                 Toast.makeText(App.getAppContext(), e.message.toString(), Toast.LENGTH_LONG).show()
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("IoError", 0, false)
+                    HandelError(context).showError("IoError", 0, false)
                     null
                 } else {
                     tryCount++
@@ -88,7 +89,7 @@ class RubikaApiRepository @Inject constructor(
                 // HttpException is the only case that passes a real status code to the handler.
                 // Every other case passes 0.
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("HttpError", e.code(), false)
+                    HandelError(context).showError("HttpError", e.code(), false)
                     null
                 } else {
                     tryCount++
@@ -99,7 +100,7 @@ class RubikaApiRepository @Inject constructor(
                 // Its message is e.message.toString(), so an exception with no message is reported
                 // as the text "null".
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError(e.message.toString(), 0, false)
+                    HandelError(context).showError(e.message.toString(), 0, false)
                     null
                 } else {
                     tryCount++
@@ -109,7 +110,7 @@ class RubikaApiRepository @Inject constructor(
 
         }
 
-        HandelError(context).handleError("", 0, false)
+        HandelError(context).showError("", 0, false)
         return null
 
     }
@@ -119,7 +120,7 @@ class RubikaApiRepository @Inject constructor(
      * The difference is that any response that comes back without throwing is returned as-is, with
      * no status check.
      */
-    suspend fun sendTmpRequest(context: Context, method: String, param: Map<String, Any>, dataAccount: RequestRubikaTmpSession): Any? {
+    suspend fun sendTmpRequest(context: Context, method: String, param: Map<String, String>, dataAccount: RequestRubikaTmpSession): Any? {
 
         var tryCount = 0
         val maxTry = 10
@@ -135,7 +136,7 @@ class RubikaApiRepository @Inject constructor(
 
             } catch (e: JsonParseException) {
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("JsonError", 0, false)
+                    HandelError(context).showError("JsonError", 0, false)
                     null
                 } else {
                     tryCount++
@@ -143,7 +144,7 @@ class RubikaApiRepository @Inject constructor(
                 }
             } catch (e: UnknownHostException) {
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("HostConnectError", 0, false)
+                    HandelError(context).showError("HostConnectError", 0, false)
                     null
                 } else {
                     tryCount++
@@ -151,7 +152,7 @@ class RubikaApiRepository @Inject constructor(
                 }
             } catch (e: SocketTimeoutException) {
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("TimeOutError", 0, false)
+                    HandelError(context).showError("TimeOutError", 0, false)
                     null
                 } else {
                     tryCount++
@@ -161,7 +162,7 @@ class RubikaApiRepository @Inject constructor(
                 // Shown once per failed IOException attempt, the same as in getBaseApi.
                 Toast.makeText(App.getAppContext(), e.message.toString(), Toast.LENGTH_LONG).show()
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("IoError", 0, false)
+                    HandelError(context).showError("IoError", 0, false)
                     null
                 } else {
                     tryCount++
@@ -169,7 +170,7 @@ class RubikaApiRepository @Inject constructor(
                 }
             } catch (e: HttpException) {
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("HttpError", e.code(), false)
+                    HandelError(context).showError("HttpError", e.code(), false)
                     null
                 } else {
                     tryCount++
@@ -177,7 +178,7 @@ class RubikaApiRepository @Inject constructor(
                 }
             } catch (e: Exception) {
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError(e.message.toString(), 0, false)
+                    HandelError(context).showError(e.message.toString(), 0, false)
                     null
                 } else {
                     tryCount++
@@ -187,7 +188,7 @@ class RubikaApiRepository @Inject constructor(
 
         }
 
-        HandelError(context).handleError("", 0, false)
+        HandelError(context).showError("", 0, false)
         return null
 
     }
@@ -196,7 +197,7 @@ class RubikaApiRepository @Inject constructor(
      * Same retry and reporting rules as sendTmpRequest, but it calls the V6 endpoint with a
      * RequestRubika body. The raw response is returned without any status check.
      */
-    suspend fun sendV6Request(context: Context, method: String, params: Map<String, Any>, request: RequestRubika): Any? {
+    suspend fun sendV6Request(context: Context, method: String, params: Map<String, String>, request: RequestRubika): Any? {
         var tryCount = 0
         val maxTry = 10
 
@@ -209,7 +210,7 @@ class RubikaApiRepository @Inject constructor(
 
             } catch (e: JsonParseException) {
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("JsonError", 0, false)
+                    HandelError(context).showError("JsonError", 0, false)
                     null
                 } else {
                     tryCount++
@@ -217,7 +218,7 @@ class RubikaApiRepository @Inject constructor(
                 }
             } catch (e: UnknownHostException) {
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("HostConnectError", 0, false)
+                    HandelError(context).showError("HostConnectError", 0, false)
                     null
                 } else {
                     tryCount++
@@ -225,7 +226,7 @@ class RubikaApiRepository @Inject constructor(
                 }
             } catch (e: SocketTimeoutException) {
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("TimeOutError", 0, false)
+                    HandelError(context).showError("TimeOutError", 0, false)
                     null
                 } else {
                     tryCount++
@@ -235,7 +236,7 @@ class RubikaApiRepository @Inject constructor(
                 // Shown once per failed IOException attempt, so repeated failures stack up toasts.
                 Toast.makeText(App.getAppContext(), e.message.toString(), Toast.LENGTH_LONG).show()
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("IoError", 0, false)
+                    HandelError(context).showError("IoError", 0, false)
                     null
                 } else {
                     tryCount++
@@ -243,7 +244,7 @@ class RubikaApiRepository @Inject constructor(
                 }
             } catch (e: HttpException) {
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError("HttpError", e.code(), false)
+                    HandelError(context).showError("HttpError", e.code(), false)
                     null
                 } else {
                     tryCount++
@@ -251,7 +252,7 @@ class RubikaApiRepository @Inject constructor(
                 }
             } catch (e: Exception) {
                 return if (tryCount >= maxTry) {
-                    HandelError(context).handleError(e.message.toString(), 0, false)
+                    HandelError(context).showError(e.message.toString(), 0, false)
                     null
                 } else {
                     tryCount++
@@ -261,7 +262,7 @@ class RubikaApiRepository @Inject constructor(
 
         }
 
-        HandelError(context).handleError("", 0, false)
+        HandelError(context).showError("", 0, false)
         return null
     }
 

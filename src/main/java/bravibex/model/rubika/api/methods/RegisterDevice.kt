@@ -5,7 +5,7 @@ import android.os.Build
 import bravibex.LoginRubikaActivity
 
 /**
- * Defaults read Build and LoginRubikaActivity.appInfo per construction; device_model drops spaces,
+ * Defaults read Build and LoginRubikaActivity.clientRubika per construction; device_model drops spaces,
  * e.g. "Xiaomi"+"Redmi Note 8" gives "XiaomiRedmiNote8".
  */
 data class RegisterDevice(
@@ -14,7 +14,7 @@ data class RegisterDevice(
     val system_version : String = "SDK ${Build.VERSION.SDK_INT}",
     val lang_code : String = "fa",
     val is_multi_account : Boolean = false,
-    val app_version : String = "MA_${LoginRubikaActivity.appInfo.app_version}",
+    val app_version : String = "MA_${LoginRubikaActivity.clientRubika.app_version}",
     val device_model : String = (Build.MANUFACTURER + Build.MODEL).replace(" ",""),
     val device_hash : String = ""
 )
