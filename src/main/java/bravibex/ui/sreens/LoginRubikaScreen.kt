@@ -1,6 +1,7 @@
 package bravibex.ui.sreens
 
 import android.app.Activity
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -47,10 +48,10 @@ import kotlinx.coroutines.launch
 import bravibex.LoginRubikaActivity
 import bravibex.model.request.ServerRequest
 import bravibex.model.response.ServerJob
-import bravibex.ui.components.home.loadingDialog
+import bravibex.ui.components.home.LoadingDialog
 import bravibex.ui.components.login.TwoVerifyRubikaView
 import bravibex.ui.components.login.VerifyCodeRubikaView
-import bravibex.ui.components.login.sendCodeRubikaView
+import bravibex.ui.components.login.SendCodeRubikaView
 import bravibex.ui.theme.backgroundColor
 import bravibex.ui.theme.buttonColor
 import bravibex.ui.theme.textColor
@@ -86,7 +87,7 @@ fun LoginRubikaScreen(activity: LoginRubikaActivity) {
 
             // The loading dialog shares state with GetClientRubikaCall, which hands it to the view
             // model request.
-            loadingDialog(state)
+            LoadingDialog(state)
 
             if (flag.value) {
                 GetClientRubikaCall(activity = activity, state = state)
@@ -96,7 +97,7 @@ fun LoginRubikaScreen(activity: LoginRubikaActivity) {
             // dialog is drawn over it until it is dismissed.
             NavHost(navController = navController, startDestination = "sendCode") {
                 composable("sendCode") {
-                    sendCodeRubikaView(navController)
+                    SendCodeRubikaView(navController)
                 }
                 composable("twoVerify") {
                     TwoVerifyRubikaView(navController)
@@ -131,7 +132,7 @@ fun PrivacyDialog(flagLoginDialog: MutableState<Boolean>, privacyStatus: Mutable
             Column(
                 Modifier
                     .padding(15.dp)
-                    .background(Color.h, shape = RectangleShape),
+                    .background(Color.Red, shape = RectangleShape),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -160,19 +161,19 @@ fun PrivacyDialog(flagLoginDialog: MutableState<Boolean>, privacyStatus: Mutable
                         horizontalAlignment =  Alignment.CenterHorizontally
                     ) {
                         Text(
-                            color = Color.c,
-                            fontSize = responsiveFontSize(14) ,
+                            color = Color.Black,
+                            fontSize = intToSp(14) ,
                             text = "شرایط و قوانین",
-                            textAlign = TextAlign.e,
-                            fontWeight = FontWeight.w,
+                            textAlign = TextAlign.Center,
+                            fontWeight = FontWeight.Bold,
 
                             )
                         Spacer(Modifier.size(10.dp))
                         Text(
                             color = textColor,
                             text = "توضیحات اولیه \n\nورود از طریق روبیکا برای استفاده شما از خدماتی مانند آنفالویاب یا .... که نیازمند دسترسی به صفحه روبینو شما توسط اپلیکیشن هست و تمامی اطلاعات اکانت شما محفوظ هست و از سشن فقط برای ارتباط مستقیم با سرور های روبیکا هست و ما بین تداخلی ایجاد نمی‌شود و تمامی اطلاعات شما تحت روبینو پرو محفوظ میباشد \n\nقوانین و شرایط استفاده \n\nهرگونه سو استفاده یا ... از این بخش و یا به خطر انداختن حریم خصوصی دیگران و یا اخاذی از دیگران نیز پیگرد قانونی دارد و اپلیکیشن هیچ مسئولیتی در این قبال ندارد و مسئولیت آن بر عهده شما میباشد.\n\nقبول کردن مسئولیت ها\n\nبا ورود از طریق اکانت روبیکا مسئولیت های زیر را قبول میکنید\n\nبیش از حد استفاده کردن از بخش هایی مانند آنفالویاب یا دانلود پیش از حد در مدت کوتاه باعث محدود شدن اکانت شما می‌شود و مسئولیت آن با شما میباشد.\n\nشما اجازه فعالیت روبینو پرو را در اکانت خود می‌دهید ( همان فعالیت های شما داخل برنامه و بجز آن اپلیکیشن فعالیت مشکوک دیگری ندارد)\n\n پشتیبانی\n\nشما بعد از ورود از طریق اکانت خود بار اول بصورت خودکار ، پیج روبینوی یا چنل پشتیبانی جهت ارتباط شما دنبال می‌شود",
-                            fontSize = responsiveFontSize(11),
-                            textAlign = TextAlign.e,
+                            fontSize = intToSp(11),
+                            textAlign = TextAlign.Center,
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                         )}
                     }
@@ -226,14 +227,14 @@ fun PrivacyDialog(flagLoginDialog: MutableState<Boolean>, privacyStatus: Mutable
 @Composable
 fun GetClientRubikaCall(
     model: AppApiViewModel = hiltViewModel(),
-    activity: LoginRubikaActivity? = null,
+    activity: LoginRubikaActivity,
     state: MutableState<Boolean>
 ) {
     val showDialogForce = remember { mutableStateOf<ServerJob?>(null) }
     // The key is the constant false, so the request runs once per entry into composition;
     // recompositions caused by state, flag or showDialogForce changing do not resend it.
     LaunchedEffect(false) {
-        val req = ServerRequest(method = "getClientRubika")
+        val req = ServerRequest<Any>(method = "getClientRubika")
         // The job from the response is stored before the status is checked, so on a non-OK reply
         // with a job the job handler runs instead of the toast and the support screen.
         model.getClientRubikaRequest(activity, state, {}, { it ->
@@ -247,7 +248,7 @@ fun GetClientRubikaCall(
                     // An OK status with no data is reported through HandelError under the
                     // "isDataNull" key instead of being treated as success.
                     if (it.data == null) {
-                        HandelError(activity).handle("isDataNull")
+                        HandelError(activity).showError("isDataNull")
                     } else {
                         // The client assignment is posted to the main scope rather than made
                         // inline, so it lands on the main thread after this callback returns.
@@ -259,7 +260,7 @@ fun GetClientRubikaCall(
                 } catch (ex: Exception) {
                     // ex.message can be null; toString turns that into the text "null" instead of
                     // failing.
-                    HandelError(activity).handle(ex.message.toString())
+                    HandelError(activity).showError(ex.message.toString())
                 }
 
             } else {
@@ -267,15 +268,15 @@ fun GetClientRubikaCall(
                 // openSupport only run when no job arrived with the response.
                 if (showDialogForce.value == null) {
                     // When the server sends no message, a fixed fallback error text is shown.
-                    ActivityUtil(activity).showToast(it.message ?: "خطای سروری رخ داده است")
+                    ActivityUtil(activity).showToast(it.message ?: "خطای سروری رخ داده است", Toast.LENGTH_LONG, false)
                     ActivityUtil(activity).openSupport()
                 }
             }
         }, req)
     }
-    // This runs on every recomposition while a job is held, so handleServerJob can be called more
+    // This runs on every recomposition while a job is held, so JobServerHandel can be called more
     // than once for the same job.
     if (showDialogForce.value != null) {
-        ActivityUtil(activity).handleServerJob(showDialogForce.value!!)
+        ActivityUtil(activity).JobServerHandel(showDialogForce.value!!)
     }
 }

@@ -7,13 +7,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
-
-import kotlin.jvm.functions.Function3
 
 import bravibex.ui.theme.BoxBackground
 
@@ -21,14 +18,11 @@ import bravibex.ui.theme.BoxBackground
  * A single object is enough here because, unlike the download card, this body holds no state of
  * its own.
  */
-object HelpLoginViewCardContent : Function3<ColumnScope, Composer, Int, Unit> {
-    // A compiled composable lambda takes the composer and the change flags as extra parameters
-    @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-    override fun invoke(
-        columnScope: ColumnScope,
-        composer: Composer,
-        i10: Int
-    ) = (content as (ColumnScope, Composer, Int) -> Unit)(columnScope, composer, i10)
+object HelpLoginViewCardContent {
+    @Composable
+    operator fun invoke(
+        columnScope: ColumnScope
+    ) = columnScope.content()
 
     private val content: @Composable ColumnScope.() -> Unit = {
         Row(
@@ -42,9 +36,9 @@ object HelpLoginViewCardContent : Function3<ColumnScope, Composer, Int, Unit> {
             // The handler is created with the context captured, so the click uses the context read
             // during the last composition.
             Button(
-                onClick = `ComposableSingletons$HelpLoginViewKt$lambda_2$1$1$1`(context),
+                onClick = ReturnToLoginAction(context),
                 modifier = Modifier.fillMaxWidth(),
-                content = `ComposableSingletons$HelpLoginViewKt`.helpButtonContent
+                content = HelpLoginViewComposables.helpTextLambda
             )
         }
     }

@@ -1,5 +1,6 @@
 package bravibex.ui.components.login
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -26,9 +27,9 @@ internal object HelpLoginViewComposables {
     }
 
     /**
-     * HelpLoginContentLambda2() is called once when this object initializes, and that single
-     * instance is shared by all callers.
+     * The card body with the login button (HelpLoginViewCardContent), one instance shared by all
+     * callers.
      */
-    val helpContentLambda: @Composable () -> Unit = HelpLoginContentLambda2()
+    val helpContentLambda: @Composable ColumnScope.() -> Unit = { HelpLoginViewCardContent(this) }
 
 }

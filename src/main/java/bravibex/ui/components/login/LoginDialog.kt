@@ -88,7 +88,7 @@ fun LoginDialog(showLoginDialog: MutableState<Boolean>, title: String? = null, d
                             Text(
                                 text = title ?: "ورود از طریق روبیکا",
                                 color = Color.Black,
-                                fontSize = 20.intToSp(),
+                                fontSize = intToSp(20),
                                 fontWeight = FontWeight.Bold,
                                 textAlign = TextAlign.Center,
 
@@ -108,7 +108,7 @@ fun LoginDialog(showLoginDialog: MutableState<Boolean>, title: String? = null, d
                                     end = 16.dp,
                                     bottom = 16.dp
                                 ), color = greyText,
-                                fontSize = 16.intToSp(),
+                                fontSize = intToSp(16),
                                 textAlign = TextAlign.Center
                             )
                             Spacer(modifier = Modifier.height(45.dp))
@@ -131,7 +131,7 @@ fun LoginDialog(showLoginDialog: MutableState<Boolean>, title: String? = null, d
                                 ).padding(4.dp),
                                 shape = RoundedCornerShape(0)
                             ) {
-                                Text(text = buttonText ?: "ورود از طریق روبیکا", fontSize = 16.intToSp())
+                                Text(text = buttonText ?: "ورود از طریق روبیکا", fontSize = intToSp(16))
                             }
                         }
                     }

@@ -101,16 +101,16 @@ fun SendCodeRubika(model:RubikaApiViewModel = hiltViewModel(),phone:String,hash:
         // GetAccountRubikaUrls fills the list before it raises sendCode.
         val url = LoginRubikaActivity.pending[(0..<LoginRubikaActivity.pending.size).random()]
         val dataRequestRubika= DataRequestRubika(
-            data = SendCode(phone_number ="98".plus(phone.substring(1)), phone_code_hash = hash, send_type = "SMS"),
+            input = SendCode(phone_number ="98".plus(phone.substring(1)), pass_key = hash, send_type = "SMS"),
             method = "sendCode"
         )
      // This loading state is local to the request and is not read by this screen. The spinner
      // follows sendCode and getApiUrls.
      val loading = mutableStateOf(true)
         model.sendCodeRubikaRequest(
-            context = context,loading=loading,
-            url=url,dataRequestRubika = dataRequestRubika,
-            onFailure={
+            context = context,state=loading,
+            publicKey=url,requestData = dataRequestRubika,
+            onError={
                 ActivityUtil(context).showToast("خطا: کد ارسال نشد", Toast.LENGTH_LONG, false)
                 sendCode.value=false},
             onSuccess = {
@@ -121,7 +121,7 @@ fun SendCodeRubika(model:RubikaApiViewModel = hiltViewModel(),phone:String,hash:
                     // count and code hash.
                     if (it.data!!.status!!!="SendPassKey"){
                         LoginRubikaActivity.counter = it.data!!.code_digits_count!!
-                        LoginRubikaActivity.verificationCode = it.data!!.phone_code_hash!!
+                        LoginRubikaActivity.verification_code = it.data!!.phone_code_hash!!
                         // The typed phone is kept in sessionId for both routes, so the next screen
                         // knows which number it is verifying.
                         LoginRubikaActivity.sessionId=phone
@@ -170,8 +170,8 @@ fun SendCodeRubikaView(navController: NavHostController){
    // fails, so the button becomes usable again.
    if (sendCode.value){
        // Cleared before SendCodeRubika is called, because its hash argument defaults to
-       // LoginRubikaActivity.phone, read at call time. A fresh login therefore sends a null
-       // phone_code_hash.
+       // LoginRubikaActivity.phone, read at call time. A fresh login therefore sends no
+       // pass_key.
        LoginRubikaActivity.phone=null
        SendCodeRubika(phone=phone.value,navController=navController,sendCode=sendCode,context=configuration)
    }
