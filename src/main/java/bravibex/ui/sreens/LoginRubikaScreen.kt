@@ -234,7 +234,7 @@ fun GetClientRubikaCall(
     // The key is the constant false, so the request runs once per entry into composition;
     // recompositions caused by state, flag or showDialogForce changing do not resend it.
     LaunchedEffect(false) {
-        val req = ServerRequest<Any>(method = "getClientRubika")
+        val req = ServerRequest(method = "getClientRubika")
         // The job from the response is stored before the status is checked, so on a non-OK reply
         // with a job the job handler runs instead of the toast and the support screen.
         model.getClientRubikaRequest(activity, state, {}, { it ->

@@ -46,10 +46,10 @@ import bravibex.viewmodel.MainApiViewModel
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MainScreen(mainActivity: MainActivity, mainApiViewModel: MainApiViewModel = hiltViewModel()) {
-    // This sets the file-level snackbarHostState and coroutineScope, which other code uses outside
-    // composition. A local snackbarHostState declared below shadows this one inside this function.
-    snackbarHostState = remember { SnackbarHostState() }
-    coroutineScope = rememberCoroutineScope()
+    // This sets the file-level notificationAddDownload and scope, which the downloaders use outside
+    // composition; the snackbar host of the main screen shows notificationAddDownload.
+    notificationAddDownload = remember { SnackbarHostState() }
+    scope = rememberCoroutineScope()
     val navController = rememberNavController()
     val isSubScreen = remember { mutableStateOf(true) }
     val showBottomBar = remember { mutableStateOf(true) }
@@ -170,12 +170,9 @@ fun MainScreen(mainActivity: MainActivity, mainApiViewModel: MainApiViewModel = 
     )
 }
 
-lateinit var snackbarHostState: SnackbarHostState
+lateinit var notificationAddDownload: SnackbarHostState
 
-lateinit var coroutineScope: CoroutineScope
-
-/** The host of the downloaders' "added to the download list" snackbar, whose action opens the downloads route. */
-val notificationAddDownload = SnackbarHostState()
+lateinit var scope: CoroutineScope
 
 /**
  * This is a placeholder response with no notification, used until the server call replaces it.

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 import bravibex.MainActivity
 import bravibex.app.ThisApp
 import bravibex.model.response.methods.MediaRubino
-import bravibex.ui.sreens.snackbarHostState as notificationAddDownload
-import bravibex.ui.sreens.coroutineScope as scope
+import bravibex.ui.sreens.notificationAddDownload
+import bravibex.ui.sreens.scope
 import bravibex.util.downloader.app2.DownloadViewModel
 
 class Download2ViewModel : ViewModel() {
