@@ -45,7 +45,7 @@ class MainScreenLambda3(
         // Login is checked on each composition, so signing in or out switches between search and
         // the help view.
         if (viewModel.isLogin()){
-            SearchView(activity = activity, viewModel = viewModel, navController = navController)
+            SearchView(mainActivity = activity, viewModelUser = viewModel, navController = navController)
         }else{
             HelpLoginView("برای جستوجوی پیج های روبینو و دانلود پست و استوری آنها با اکانت روبیکا وارد شوید")
 

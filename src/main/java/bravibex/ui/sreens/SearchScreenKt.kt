@@ -273,18 +273,18 @@ suspend fun getSearchedProfileRequest(
     val directApiViewModel = DirectApiViewModel()
     val response = directApiViewModel.getSearchedProfileRequest(
         context = mainActivity,
-        loadingState = loadingState,
+        apiState = loadingState,
         serverRequest = ServerRequest(
-            methodServer = "getSearchedProfile",
-            input = GetSearchedProfile(
-                query = searchText,
+            method = "getSearchedProfile",
+            data = GetSearchedProfile(
+                phrase = searchText,
                 accountInformation = AccountInformation(
-                    accessToken = viewModelUser.usersRubikaList.value[0].auth,
-                    rubinoSafeTicket = ThisApp.pageRubikaId.value as String
+                    auth = viewModelUser.usersRubikaList.value[0].auth,
+                    pageId = ThisApp.pageRubikaId.value
                 )
             )
         ),
-        anim = {}
+        showEmptyView = {}
     )
 
     // A null response is ignored silently, leaving the current results in place.
@@ -293,9 +293,9 @@ suspend fun getSearchedProfileRequest(
             try {
                 if (response.data == null) {
                     HandelError(mainActivity).showError(
-                        message = "isDataNull",
-                        requestCode = 0,
-                        showToast = false
+                        error = "isDataNull",
+                        code = 0,
+                        exit = false
                     )
                 } else {
                     // Old results are replaced only after a non-null payload, so a failed call
@@ -312,18 +312,18 @@ suspend fun getSearchedProfileRequest(
                 }
             } catch (e: Exception) {
                 HandelError(mainActivity).showError(
-                    message = e.message.toString(),
-                    requestCode = 0,
-                    showToast = false
+                    error = e.message.toString(),
+                    code = 0,
+                    exit = false
                 )
             }
         } else {
             // The response is already known non-null here; the fallback text is used only when the
             // server message is null.
             ActivityUtil(mainActivity).showToast(
-                msg = response?.message ?: "خطای سروری رخ داده است",
-                requestCode = 0,
-                showToast = false
+                text = response?.message ?: "خطای سروری رخ داده است",
+                duration = 0,
+                finish = false
             )
         }
     }

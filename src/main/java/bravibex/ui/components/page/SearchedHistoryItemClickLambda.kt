@@ -1,15 +1,12 @@
 package bravibex.ui.components.page
 
-import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 import bravibex.app.PageView
 import bravibex.db.model.SearchHistoryEntity
 import bravibex.model.response.methods.SearchPage
 
 // Opens the page of the clicked history entry
-internal class SearchedHistoryItemClickLambda(@JvmField val entityHistory: SearchHistoryEntity, @JvmField val controller: NavHostController): Lambda<Unit>(0), Function0<Unit> {
+internal class SearchedHistoryItemClickLambda(@JvmField val entityHistory: SearchHistoryEntity, @JvmField val controller: NavHostController): () -> Unit {
     /**
      * The page is published before navigating, so the destination reads the state that has just
      * been set.
@@ -17,8 +14,8 @@ internal class SearchedHistoryItemClickLambda(@JvmField val entityHistory: Searc
     public override fun invoke() {
         // The history entity is converted into a page value built from only its id, username,
         // profile and name.
-        PageView.pageState.setValue(SearchPage(this.entityHistory.idPage, this.entityHistory.username, this.entityHistory.profile, this.entityHistory.name))
-        // Navigates to the page route. Default options are used, as the mask value 6 shows.
-        NavController.l(this.controller, "showPageRubika", null, 6)
+        PageView.pageState.value = SearchPage(this.entityHistory.idPage, this.entityHistory.username, this.entityHistory.profile, this.entityHistory.name)
+        // Navigates to the page route with default options.
+        this.controller.navigate("showPageRubika")
     }
 }

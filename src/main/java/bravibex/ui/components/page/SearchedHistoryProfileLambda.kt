@@ -1,15 +1,11 @@
 package bravibex.ui.components.page
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 import bravibex.db.model.SearchHistoryEntity
 
 /**
  * Provides the stored profile picture source of the entry to the image loader.
  */
-internal class SearchedHistoryProfileLambda(@JvmField val entity: SearchHistoryEntity): Lambda<Any?>(
-        0
-), Function0<Any?> {
+internal class SearchedHistoryProfileLambda(@JvmField val entity: SearchHistoryEntity): () -> Any? {
     /**
      * Returns whatever the entity holds for the profile. A missing value is left for the loader to
      * handle.

@@ -39,7 +39,7 @@ import bravibex.app.PageView
 import bravibex.db.model.SearchHistoryEntity
 import bravibex.db.viewmodel.SearchHistoryViewModel
 import bravibex.model.response.methods.SearchPage
-import bravibex.ui.sreens.fontSizeSp
+import bravibex.ui.sreens.intToSp
 import bravibex.ui.theme.textColor
 
 /**
@@ -68,7 +68,7 @@ fun SearchedItemListView(
                 CoroutineScope(Dispatchers.IO).launch {
                     viewModel.add(
                         SearchHistoryEntity(
-                            guid = searchPage.id,
+                            idPage = searchPage.id,
                             name = searchPage.name,
                             username = searchPage.username,
                             profile = searchPage.profile,
@@ -104,7 +104,7 @@ fun SearchedItemListView(
                 Text(
                     searchPage.username,
                     color = Color.Black,
-                    fontSize = fontSizeSp(14), fontWeight = FontWeight.Bold,
+                    fontSize = intToSp(14), fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.End
                 )
 
@@ -115,7 +115,7 @@ fun SearchedItemListView(
                     modifier = Modifier.alpha(.5f),
                     text = searchPage.name,
                     color = textColor,
-                    fontSize = fontSizeSp(14),
+                    fontSize = intToSp(14),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.End
                 )
