@@ -78,7 +78,7 @@ fun GetHighlightListRequest (
         val accountInformation = AccountInformation(auth, account)
         val getProfileList = GetHighlightList(pageId, highlightId, accountInformation)
 
-        val request = ServerRequest(null, getProfileList, "getHighlightList")
+        val request = ServerRequest(data = getProfileList, method = "getHighlightList")
         // The data is parsed before the status is checked, so a job or media from a non-OK
         // response is still stored.
         fun onResponseDelete(response: ServerResponse<*>){
@@ -89,7 +89,7 @@ fun GetHighlightListRequest (
                 if ((response.data as GetHighlightListResponse).stories != null){
                     // The media object is filled with page fields (profile, bio, username, link)
                     // that the preview screen shows alongside the story.
-                    highlightMedia =(response.data as GetHighlightListResponse).stories.media
+                    highlightMedia =(response.data as GetHighlightListResponse).stories!!.media
                     highlightMedia!!.profile = value.profile
                     highlightMedia!!.caption = value.bio
                     highlightMedia!!.username = value.username
@@ -106,13 +106,13 @@ fun GetHighlightListRequest (
             if (response.status == "OK") {
                 try {
                     if(response.data == null){
-                        HandelError(mainActivity).handleError("isDataNull", 0, false)
+                        HandelError(mainActivity).showError("isDataNull", 0, false)
                         // The preview is closed only when no server job is pending; a pending job
                         // keeps highlightShow true so the job handler below can act on it.
                         if (isServerJob.value == null) { highlightShow.value = false }
                     }
                 }catch (e:Exception){
-                    HandelError(mainActivity).handleError(e.message.toString(), 0, false)
+                    HandelError(mainActivity).showError(e.message.toString(), 0, false)
                     if (isServerJob.value == null) {  highlightShow.value = false }
                 }
             } else {
@@ -133,8 +133,8 @@ fun GetHighlightListRequest (
                 highlightShow.value = false
             }
         }
-        apiViewModel.getHighlightListRequest(mainActivity = mainActivity, isLoading = isLoading, onFailure = ::onFailure, onResponse = ::onResponseDelete,
-            request = request
+        apiViewModel.getHighlightListRequest(activity = mainActivity, isLoading = isLoading, onFailure = ::onFailure, onSuccess = ::onResponseDelete,
+            serverRequest = request
 
         )
 
@@ -147,7 +147,7 @@ fun GetHighlightListRequest (
     // Handles the pending job on every recomposition while it stays set; highlightShow is passed
     // in so the handler can close the request.
     if (isServerJob.value != null){
-        ActivityUtil(mainActivity).handleServerJob(isServerJob.value!!,highlightShow)
+        ActivityUtil(mainActivity).JobServerHandel(isServerJob.value!!,highlightShow)
     }
 }
 

@@ -1,17 +1,15 @@
 package bravibex.ui.components.page
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Factory for a remembered Boolean state that starts true. The single shared instance avoids
  * allocating a new lambda on each composition.
  */
-internal class PageRubikaViewGetInitial : Lambda<MutableState<Boolean>>(0), Function0<MutableState<Boolean>> {
+internal class PageRubikaViewGetInitial : () -> MutableState<Boolean> {
     override fun invoke(): MutableState<Boolean> {
-        return SnapshotStateKt.g(true)
+        return mutableStateOf(true)
     }
 
     companion object {

@@ -1,17 +1,15 @@
 package bravibex.ui.components.page
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Factory for the loading flag, which starts false. It is exposed through one shared instance, so
  * callers pass the same object every time.
  */
-internal class PageRubikaViewIsLoadingInitial : Lambda<MutableState<Boolean>>(0), Function0<MutableState<Boolean>> {
+internal class PageRubikaViewIsLoadingInitial : () -> MutableState<Boolean> {
     override fun invoke(): MutableState<Boolean> {
-        return SnapshotStateKt.g(false)
+        return mutableStateOf(false)
     }
 
     companion object {

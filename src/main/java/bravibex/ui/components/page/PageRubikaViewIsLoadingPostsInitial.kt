@@ -1,17 +1,15 @@
 package bravibex.ui.components.page
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Factory for the posts-loading flag, which starts false. Each invocation creates a fresh state;
  * only the factory object itself is shared.
  */
-internal class PageRubikaViewIsLoadingPostsInitial : Lambda<MutableState<Boolean>>(0), Function0<MutableState<Boolean>> {
+internal class PageRubikaViewIsLoadingPostsInitial : () -> MutableState<Boolean> {
     override fun invoke(): MutableState<Boolean> {
-        return SnapshotStateKt.g(false)
+        return mutableStateOf(false)
     }
 
     companion object {

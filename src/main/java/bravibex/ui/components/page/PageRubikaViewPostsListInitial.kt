@@ -1,15 +1,13 @@
 package bravibex.ui.components.page
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 import bravibex.model.response.methods.MediaRubino
 
 /**
  * Factory for the observable post list. Each call returns a new empty list, so pages never share
  * entries even though the factory is a singleton.
  */
-internal class PageRubikaViewPostsListInitial : Lambda<SnapshotStateList<MediaRubino>>(0), Function0<SnapshotStateList<MediaRubino>> {
+internal class PageRubikaViewPostsListInitial : () -> SnapshotStateList<MediaRubino> {
     public override fun invoke(): SnapshotStateList<MediaRubino> {
         return SnapshotStateList()
     }

@@ -28,7 +28,7 @@ class TabRow(private val titles: List<String>, private val tabState: MutableIntS
                     Text(
                         title,
                         color = SelectedTabColor,
-                        fontFamily = FontFamily(Font(R.font.avama, FontWeight.o))
+                        fontFamily = FontFamily(Font(R.font.avama, FontWeight.Normal))
                     )
                 }
             )
