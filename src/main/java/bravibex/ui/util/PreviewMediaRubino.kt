@@ -86,7 +86,7 @@ fun PreviewMediaRubino(
     if (dialog.value) {
         // The download starts only from the permission callback, so nothing is fetched before
         // storage permission is handled.
-        PermissionUtil().showStoragePermission(dialog) {
+        PermissionUtil().GetStoragePermission(dialog) {
             // The "downloader-type" preference picks the downloader; a missing value counts as
             // "mobile", and any other value uses Download2ViewModel.
             if (ActivityUtil(context).dataPreferences.getString(
@@ -95,13 +95,13 @@ fun PreviewMediaRubino(
                 ) == "mobile"
             ) {
                 DownloadViewModel().downloadStart(
-                    activity = mainActivity,
-                    mediaRubino = media,
+                    mainActivity = mainActivity,
+                    media = media,
                 )
             } else {
                 Download2ViewModel().downloadStart(
-                    activity = mainActivity,
-                    mediaRubino = media,
+                    mainActivity = mainActivity,
+                    media = media,
                 )
             }
             // Closing the preview once the download has been started.
@@ -109,7 +109,7 @@ fun PreviewMediaRubino(
         }
     }
     if (postDialog.value) {
-        PermissionUtil().showStoragePermission(postDialog) {
+        PermissionUtil().GetStoragePermission(postDialog) {
             // Builds a copy of the post holding only the item at currentPage, so "Download this
             // item" reuses the same download path as "Download all".
             val array = media.post_list
@@ -122,6 +122,7 @@ fun PreviewMediaRubino(
                 post_cover = media.post_cover,
                 post_list = single,
                 post_id = media.post_id,
+                multi = false,
                 pin = false,
                 title = media.title,
                 type = media.type,
@@ -130,6 +131,8 @@ fun PreviewMediaRubino(
                 caption = media.caption,
                 tag_name = "",
                 like_status = "",
+                likes = media.likes,
+                views = media.views,
             )
             if (ActivityUtil(context).dataPreferences.getString(
                     "downloader-type",
@@ -137,13 +140,13 @@ fun PreviewMediaRubino(
                 ) == "mobile"
             ) {
                 DownloadViewModel().downloadStart(
-                    activity = mainActivity,
-                    mediaRubino = newRubino,
+                    mainActivity = mainActivity,
+                    media = newRubino,
                 )
             } else {
                 Download2ViewModel().downloadStart(
-                    activity = mainActivity,
-                    mediaRubino = newRubino,
+                    mainActivity = mainActivity,
+                    media = newRubino,
                 )
             }
             showMedia.value = false
@@ -178,9 +181,9 @@ fun PreviewMediaRubino(
                         .padding(),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Text(text = media.profile)
+                    Text(text = media.profile.orEmpty())
                     Text(
-                        text = media.username,
+                        text = media.username.orEmpty(),
                         modifier = Modifier
                             .padding(8.dp)
                             .clickable {
@@ -221,7 +224,7 @@ fun PreviewMediaRubino(
                         }
                     }
                 }
-                Text(text = media.post_content, modifier = Modifier.padding(8.dp))
+                Text(text = media.post_content.orEmpty(), modifier = Modifier.padding(8.dp))
                 val postList = media.post_list
                 if (postList != null) {
                     Row(
@@ -241,16 +244,15 @@ fun PreviewMediaRubino(
                         Column(modifier = Modifier.weight(1f)) {
                             // reload the player whenever another item of the post is selected
                             LaunchedEffect(currentPage) {
-                                // The single-letter calls m, u and k on the player are used as
-                                // they stand; each page change rebuilds the media item before
-                                // prepare() so the newly selected item plays.
-                                exoPlayer.m()
+                                // Each page change rebuilds the media item before prepare() so
+                                // the newly selected item plays.
+                                exoPlayer.stop()
                                 // Assumes post_list is non-null, currentPage is within its bounds
                                 // and the item has a url; any null here throws inside the effect.
                                 val postUrl = media.post_list!![currentPage]!!.post_url!!
                                 exoPlayer.setMediaItem(MediaItem.fromUri(postUrl))
-                                exoPlayer.u(true)
-                                exoPlayer.k(true)
+                                exoPlayer.setHandleAudioBecomingNoisy(true)
+                                exoPlayer.setPlayWhenReady(true)
                                 exoPlayer.prepare()
                                 // Loops the current item until another page is picked or the sheet
                                 // closes.

@@ -1,7 +1,11 @@
 package bravibex.ui.util
 
 import BraviBex.ir.R
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -55,6 +59,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
@@ -64,6 +70,7 @@ import bravibex.ui.theme.borderColor
 import bravibex.ui.theme.cardBackground
 import bravibex.ui.theme.contentColor
 import bravibex.ui.theme.downloadColor
+import bravibex.util.ActivityUtil
 
 /**
  * Compose preview card for one MediaRubino post. All state is hoisted: the caller owns the
@@ -108,7 +115,7 @@ class PreviewMediaRubinoItem(
                 // spinner while loading. The same pattern is repeated for the post image and the
                 // thumbnails.
                 GlideImage(
-                    imageModel = {rubino.userProfile},
+                    imageModel = {rubino.profile},
                     modifier = Modifier
                         .size(63.dp)
                         .clip(RoundedCornerShape(25.dp))
@@ -221,7 +228,7 @@ class PreviewMediaRubinoItem(
                                     .background(Color.Black)
                                     .fillMaxWidth()
                                     .align(Alignment.Center),
-                                mediaPlayer = player
+                                exoPlayer = player
                             )
                         }else {
                             // The image model lambda reads pageIndex, so changing the page swaps
@@ -347,7 +354,7 @@ class PreviewMediaRubinoItem(
                         .size(25.dp)
                         .clip(RoundedCornerShape(50.dp))
                         .clickable(role = Role.Button, onClick = { toggleCaption(captionExpanded) }),
-                    tint = contentColor()
+                    tint = contentColor
                 )
                 // The whole caption area toggles on tap with no ripple, which matches the arrow
                 // icon's action. animateContentSize animates the height change over 500 ms when
@@ -372,7 +379,7 @@ class PreviewMediaRubinoItem(
                     if (captionExpanded.value) {
                         Text(
                             text = rubino.caption.toString(),
-                            color = contentColor(),
+                            color = contentColor,
                             fontSize = intToSp(15),
                             fontWeight = FontWeight.Normal,
                             fontFamily = FontFamily(Font(R.font.avama)),
@@ -385,7 +392,7 @@ class PreviewMediaRubinoItem(
                         // "null".
                         Text(
                             text = rubino.caption.toString().replace(".",""),
-                            color = contentColor(),
+                            color = contentColor,
                             fontSize = intToSp(15),
                             fontWeight = FontWeight.Normal,
                             fontFamily = FontFamily(Font(R.font.avama)),
@@ -403,7 +410,7 @@ class PreviewMediaRubinoItem(
                         .size(25.dp)
                         .clip(RoundedCornerShape(50.dp))
                         .clickable(role = Role.Button, onClick = { copyCaption(context,rubino) }),
-                    tint = contentColor()
+                    tint = contentColor
                 )
             }
             Spacer(Modifier.height(15.dp))
@@ -468,4 +475,51 @@ class PreviewMediaRubinoItem(
         Spacer(Modifier.height(20.dp))
 
     }
+}
+
+// Opens the post's page in the Rubika app; a missing handler for the rubika scheme is ignored.
+private fun openMediaRubino(context: Context, rubino: MediaRubino) {
+    try {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("rubika://r.rubika.ir/" + rubino.username))
+        ContextCompat.startActivity(context, intent, null)
+    } catch (e: Exception) {
+    }
+}
+
+private fun closeMedia(visibleState: MutableState<Boolean>) {
+    visibleState.value = false
+}
+
+private fun decrementPage(pageIndex: MutableIntState) {
+    pageIndex.intValue -= 1
+}
+
+private fun incrementPage(pageIndex: MutableIntState) {
+    pageIndex.intValue += 1
+}
+
+// Hands the item of the current page to the player and starts it.
+private fun playerEffect(player: ExoPlayer, rubino: MediaRubino, pageIndex: MutableIntState) {
+    player.setMediaItem(MediaItem.fromUri(rubino.post_list!![pageIndex.intValue]!!.post_url!!))
+    player.setPlayWhenReady(true)
+    player.prepare()
+}
+
+private fun toggleCaption(captionExpanded: MutableState<Boolean>) {
+    captionExpanded.value = !captionExpanded.value
+}
+
+// Copies the caption with the label "BraviBex" and confirms with a toast.
+private fun copyCaption(context: Context, rubino: MediaRubino) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText("BraviBex", rubino.caption))
+    ActivityUtil(context).showToast("کپی شد", 1, false)
+}
+
+private fun toggleDownload(downloadState: MutableState<Boolean>) {
+    downloadState.value = !downloadState.value
+}
+
+private fun toggleDownloadAll(downloadAllState: MutableState<Boolean>) {
+    downloadAllState.value = !downloadAllState.value
 }

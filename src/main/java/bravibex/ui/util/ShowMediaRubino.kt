@@ -74,24 +74,23 @@ private fun requestRubinoMedia(
         )
 
         val getRubinoMedia = GetRubinoMedia(
-            account = accountInformation,
-            interfaceId = urlPost
+            accountInformation = accountInformation,
+            urlMedia = urlPost
         )
 
         val requestGetFollowers = ServerRequest(
-            getRubinoMedia = getRubinoMedia,
+            data = getRubinoMedia,
             method = methodName,
         )
 
         apiViewModel.getRubinoMediaRequest(
             activity = activity,
             isLoading = isLoading,
-            onError = {
+            onFailure = {
                 if (serverJob.value == null)
                     mediaState.value = false
             },
-            serverRequest = requestGetFollowers
-        ) { serverResponse ->
+            onSuccess = { serverResponse ->
 
             if (serverResponse.data != null)
                 // The job is stored before the status is checked, so every branch below can see
@@ -140,7 +139,7 @@ private fun requestRubinoMedia(
                     mediaState.value = false
                 }
             }
-        }
+        }, serverRequest = requestGetFollowers)
     }
 
     if (mediaPreview.value) rubinoMedia?.let { PreviewMediaRubino(mediaState, activity, it) }
@@ -148,7 +147,7 @@ private fun requestRubinoMedia(
     // A server job takes over control of mediaState from the normal result handling.
     if (serverJob.value != null)
         serverJob.value?.let { it1 ->
-            ActivityUtil(activity).handleServerJob(it1, mediaState)
+            ActivityUtil(activity).JobServerHandel(it1, mediaState)
         }
 }
 

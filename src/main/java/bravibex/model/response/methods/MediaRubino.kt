@@ -16,5 +16,8 @@ data class MediaRubino(
     var username: String?,
     var caption: String?,
     val likes: String?,
-    val views: String?
+    val views: String?,
+    val pin: Boolean? = null,
+    val tag_name: String? = null,
+    val like_status: String? = null
 )
