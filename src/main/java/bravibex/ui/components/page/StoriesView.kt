@@ -76,7 +76,7 @@ fun GetAccountStoriesRequest(mainActivity: MainActivity,
         // Assumes at least one stored account; an empty usersRubikaList throws here, inside the
         // effect.
         val getAccountStories =  GetAccountStories(AccountInformation(viewModelDB.usersRubikaList.value[0].auth,ThisApp.pageRubikaId.value))
-        val request = ServerRequest(getAccountStories=getAccountStories, method1 = "getAccountStories")
+        val request = ServerRequest(data=getAccountStories, method = "getAccountStories")
         model.getAccountStoriesRequest(mainActivity,isLoading,{},{
             // A job is recorded whatever the status, so a job-bearing OK response is handled too.
             if (it.data!=null && it.data.job!=null)
@@ -108,7 +108,7 @@ fun GetAccountStoriesRequest(mainActivity: MainActivity,
     }
     // Runs on every recomposition while a job is set, since job.value is never reset here.
     if (job.value!=null){
-        ActivityUtil(mainActivity).handleServerJob(job.value!!)
+        ActivityUtil(mainActivity).JobServerHandel(job.value!!)
     }
 }
 @Composable

@@ -81,18 +81,18 @@ fun GetRubinoMediaRequest(
         val request = ServerRequest(method = "getRubinoMedia", data = data)
 
         viewModelApp.getRubinoMediaRequest(
-            context = thisActivity,
-            res = responseServer,
-            success = {
+            activity = thisActivity,
+            isLoading = responseServer,
+            onFailure = {
                 showDialog.value = false
             },
-            fail = { response ->
+            onSuccess = { response ->
                 if (response.data != null) {
                     // The cast assumes that any non-null data in this response is the media
                     // response type.
                     val newData = response.data as bravibex.model.response.methods.GetRubinoMedia
-                    // The job and media are read in the fail path too, so a non-OK response can
-                    // still carry a job or media that is handled below.
+                    // The job and media are read before the status check, so a non-OK response
+                    // can still carry a job or media that is handled below.
                     if (newData.job != null) {
                         job.value = newData.job
                     }
@@ -128,7 +128,7 @@ fun GetRubinoMediaRequest(
 
                 }
             },
-            request = request
+            serverRequest = request
         )
     }
 
@@ -142,7 +142,7 @@ fun GetRubinoMediaRequest(
 
     // This runs on every recomposition while a job is held, not only once.
     job.value?.let { newJob ->
-        ActivityUtil(thisActivity).handleServerJob(newJob, showDialog)
+        ActivityUtil(thisActivity).JobServerHandel(newJob, showDialog)
     }
 
 }

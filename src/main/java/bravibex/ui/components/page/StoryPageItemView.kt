@@ -40,10 +40,10 @@ fun StoryPageItemView(post: Post?, mainActivity: MainActivity, media: MediaRubin
         // A new media object is built around this single post so the preview shows only this
         // story; the remaining fields are copied from the given media.
         PreviewMediaRubino(
-            isVisible = isLoaded, mainActivity, MediaRubino(
+            showMedia = isLoaded, mainActivity, MediaRubino(
                 media.post_content,
                 media.post_cover,
-                listOf(post),
+                listOfNotNull(post),
                 media.post_id,
                 false,
                 media.title,
