@@ -43,7 +43,6 @@ fun BookmarkedPostsItemLoadingView(mainActivity: MainActivity)
                         Color(0xffF992B8)
                     ),
                     shape = RoundedCornerShape(10.dp),
-                    animate = true,
                 ),
             contentAlignment = Alignment.Center,
         )
@@ -52,7 +51,7 @@ fun BookmarkedPostsItemLoadingView(mainActivity: MainActivity)
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(15.dp))
-                    .height((ActivityUtil(mainActivity).getScreenWith() / 4).dp)
+                    .height((ActivityUtil(mainActivity).getScreenWidthDp() / 4).dp)
                     .padding(5.dp)
                     .background(
                         shape = RoundedCornerShape(15.dp),

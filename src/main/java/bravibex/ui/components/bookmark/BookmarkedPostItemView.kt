@@ -74,7 +74,7 @@ fun BookmarkedPostsItemView(mainActivity: MainActivity, mediaRubino: MediaRubino
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(15.dp))
                     .width(
-                        ActivityUtil(mainActivity).getScreenWidthDp() / 4
+                        (ActivityUtil(mainActivity).getScreenWidthDp() / 4).dp
                     )
                     .padding(5.dp)
                     .background(Color.Black, RoundedCornerShape(15.dp)),

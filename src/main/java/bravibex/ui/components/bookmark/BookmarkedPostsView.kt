@@ -193,7 +193,7 @@ fun BookmarkedPostsView(
                 )
                 {
                     LazyVerticalGrid(
-                        columns = GridCells.FixedSize(ActivityUtil(mainActivity).getScreenWidthDp() / 4),
+                        columns = GridCells.FixedSize((ActivityUtil(mainActivity).getScreenWidthDp() / 4).dp),
                         modifier = Modifier
                             .fillMaxSize()
                             .weight(1f),
@@ -201,9 +201,9 @@ fun BookmarkedPostsView(
                         verticalArrangement = Arrangement.SpaceBetween
                     ) {
                         items(bookmarkedPostsList.value.size) { item ->
-                            BookmarkedPostItemView(
+                            BookmarkedPostsItemView(
                                 mainActivity = mainActivity,
-                                media = bookmarkedPostsList.value[item],
+                                mediaRubino = bookmarkedPostsList.value[item],
                             )
                             // Reaching the last item requests the next page
                             if (bookmarkedPostsList.value.size - 1 == item) {
@@ -262,19 +262,19 @@ fun GetBookmarkedPostsRequest(
         val accountInformation = AccountInformation(auth, page)
         val getPosts = GetBookmarkedPosts(lastPostIdValue, accountInformation)
         val request = ServerRequest(
-            method = getPosts,
-            endpoint = "getBookmarkedPosts"
+            data = getPosts,
+            method = "getBookmarkedPosts"
         )
         // Every branch below clears the in-progress flag only if no job has arrived. When the
         // server hands back a job, the flag stays true and handleServerJob takes over, which keeps
         // the paging trigger blocked meanwhile.
         appApiViewModel.getBookmarkedPostsRequest(
-            mainActivity = mainActivity,
-            loadingState = loadingState,
-            onTimeOut = {
+            activity = mainActivity,
+            isLoading = loadingState,
+            onFailure = {
                 if (job.value == null) isLoadingState.value = false
             },
-            onResponse = {
+            onSuccess = {
                 if (it.data != null && (it.data as GetBookmarkedPostsResponse).job != null) {
                     // The job is stored before the status check, so even a non-OK response
                     // carrying a job suppresses the error toast and leaves the flag to the job
@@ -285,7 +285,7 @@ fun GetBookmarkedPostsRequest(
                     try {
                         if (it.data == null)
                          {
-                            HandelError(mainActivity).show("isDataNull", 0, false)
+                            HandelError(mainActivity).showError("isDataNull", 0, false)
                             if (job.value == null) isLoadingState.value = false
 
                         }
@@ -308,7 +308,7 @@ fun GetBookmarkedPostsRequest(
                         }
 
                     } catch (e: Exception) {
-                        HandelError(mainActivity).show(e.message.toString(), 0, false)
+                        HandelError(mainActivity).showError(e.message.toString(), 0, false)
                         if (job.value == null) isLoadingState.value = false
                     }
 
@@ -321,11 +321,11 @@ fun GetBookmarkedPostsRequest(
                     }
                 }
             },
-            request = request
+            serverRequest = request
         )
     }
     // Runs on each recomposition once a job is set.
     job.value?.let {
-        ActivityUtil(mainActivity).handleServerJob(it, isLoadingState)
+        ActivityUtil(mainActivity).JobServerHandel(it, isLoadingState)
     }
 }
