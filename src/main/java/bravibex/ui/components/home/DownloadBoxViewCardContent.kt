@@ -37,14 +37,11 @@ class DownloadBoxViewCardContent(
     private val linkValidState: MutableState<Boolean>,
     private val linkState: MutableState<String>,
     private val activity: MainActivity,
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    // A compiled composable lambda takes the composer and the change flags as extra parameters
-    @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
     override fun invoke(
-        columnScope: ColumnScope,
-        composer: Composer,
-        i10: Int
-    ) = (content as (ColumnScope, Composer, Int) -> Unit)(columnScope, composer, i10)
+        columnScope: ColumnScope
+    ) = columnScope.content()
 
     private val content: @Composable ColumnScope.() -> Unit = {
         Row(
@@ -95,7 +92,7 @@ class DownloadBoxViewCardContent(
                 Button(
                     onClick = onClick,
                     modifier = Modifier.fillMaxWidth(),
-                    content = `ComposableSingletons$DownloadBoxViewKt`.downloadButtonContent
+                    content = ComposableSingletonsDownloadBoxViewKt.downloadButtonContent
                 )
             }
         }
