@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import bravibex.LoginRubikaActivity
@@ -40,6 +41,7 @@ import bravibex.util.network.NetworkUtil
  * `ServerResponse` type, then calls either `onSuccess` or a toast plus `onFailure`. `isLoading` is
  * set here and cleared only by `handlerApiRequest`.
  */
+@HiltViewModel
 class AppApiViewModel @Inject constructor(private val repository: AppApiRepository) :
     ViewModel() {
 
