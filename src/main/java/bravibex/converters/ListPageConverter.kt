@@ -26,7 +26,7 @@ object ListPageConverter {
     }
 
     @TypeConverter
-    fun toList(data: ByteArray): List<PageRubika> {
+    fun decompressPages(data: ByteArray): List<PageRubika> {
         // The anonymous TypeToken subclass keeps the element type at runtime, so Gson builds
         // PageRubika objects rather than untyped maps.
         val type: Type = object : TypeToken<List<PageRubika>>() {}.type
@@ -34,7 +34,7 @@ object ListPageConverter {
     }
 
     @TypeConverter
-    fun toListDouble(data: ByteArray): List<FloatEntry> {
+    fun decompressFloatEntries(data: ByteArray): List<FloatEntry> {
         val type: Type = object : TypeToken<List<FloatEntry>>() {}.type
         return Gson().fromJson(gzipDecompress(data), type)
     }

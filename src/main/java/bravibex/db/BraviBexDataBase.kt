@@ -9,8 +9,6 @@ import androidx.room.TypeConverters
 import bravibex.converters.FloatEntryListConverter
 import bravibex.converters.ListPageConverter
 import bravibex.converters.PageRubikaConverter
-import bravibex.converters.StringListConverter
-import bravibex.converters.VersionDataConverter
 import bravibex.db.dao.CacheRubikaDao
 import bravibex.db.dao.ChartUnfollowYabDao
 import bravibex.db.dao.DownloadingDao
@@ -25,7 +23,7 @@ import bravibex.db.model.DownloadingEntity
 import bravibex.db.model.DownloadsEntity
 import bravibex.db.model.OfflineDownloadsEntity
 import bravibex.db.model.PageRubikaEntity
-import bravibex.db.model.SearchHistoryRubikaEntity
+import bravibex.db.model.SearchHistoryEntity
 import bravibex.db.model.UsersRubikaEntity
 
 @Database(
@@ -33,7 +31,7 @@ import bravibex.db.model.UsersRubikaEntity
         UsersRubikaEntity::class,
         CacheRubikaEntity::class,
         PageRubikaEntity::class,
-        SearchHistoryRubikaEntity::class,
+        SearchHistoryEntity::class,
         DownloadingEntity::class,
         DownloadsEntity::class,
         OfflineDownloadsEntity::class,
@@ -45,14 +43,12 @@ import bravibex.db.model.UsersRubikaEntity
     version = 2
 )
 /**
- * ListPageConverter and FloatEntryListConverter are both registered; Room fails the build if two
- * converters map the same type pair, so they must not overlap.
+ * FloatEntryListConverter and PageRubikaConverter are other names for ListPageConverter, which
+ * holds both list conversions; no column needs a String-list or version converter.
  */
 @TypeConverters(value = [
-    VersionDataConverter::class,
     FloatEntryListConverter::class,
     PageRubikaConverter::class,
-    StringListConverter::class,
     ListPageConverter::class
 ])
 abstract class BraviBexDataBase : RoomDatabase() {

@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import bravibex.db.dao.CacheRubikaDao
 import bravibex.db.dao.CacheRubikaDao_Impl
@@ -74,35 +74,35 @@ public class BraviBexDataBase_Impl : BraviBexDataBase() {
         // Every statement uses IF NOT EXISTS, so running creation against a file that already
         // holds some of these tables skips them rather than throwing. Existing columns are then
         // left as they were and only schema validation catches a mismatch.
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `OfflineDownloadsEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `mime` TEXT NOT NULL)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `UsersRubikaEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `auth` TEXT NOT NULL, `userId` TEXT NOT NULL)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `DownloadsEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `is_multi` INTEGER NOT NULL, `downloadId` INTEGER NOT NULL, `mime` TEXT NOT NULL, `caption` TEXT NOT NULL, `profile` TEXT NOT NULL, `content` TEXT, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `post_id` TEXT NOT NULL, `username` TEXT NOT NULL)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `DownloadingEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `downloadId` INTEGER NOT NULL, `path` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `caption` TEXT NOT NULL, `profile` TEXT NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `username` TEXT NOT NULL, `currentBytes` INTEGER NOT NULL, `totalBytes` INTEGER NOT NULL, `speed` TEXT NOT NULL)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `SearchHistoryEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `idPage` TEXT NOT NULL, `username` TEXT NOT NULL, `profile` TEXT NOT NULL, `name` TEXT NOT NULL)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `CacheRubikaEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uri` TEXT NOT NULL, `mime` TEXT NOT NULL)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `PageRubikaEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pageId` TEXT NOT NULL, `followersBase` BLOB NOT NULL, `followers` BLOB NOT NULL, `followingsBase` BLOB NOT NULL, `followings` BLOB NOT NULL, `refreshTime` TEXT NOT NULL)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `ChartUnfollowYabEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `idPage` TEXT NOT NULL, `followers` BLOB NOT NULL, `followings` BLOB NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `OfflineDownloadsEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `mime` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `UsersRubikaEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `auth` TEXT NOT NULL, `userId` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `DownloadsEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `is_multi` INTEGER NOT NULL, `downloadId` INTEGER NOT NULL, `mime` TEXT NOT NULL, `caption` TEXT NOT NULL, `profile` TEXT NOT NULL, `content` TEXT, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `post_id` TEXT NOT NULL, `username` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `DownloadingEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `downloadId` INTEGER NOT NULL, `path` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `caption` TEXT NOT NULL, `profile` TEXT NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `username` TEXT NOT NULL, `currentBytes` INTEGER NOT NULL, `totalBytes` INTEGER NOT NULL, `speed` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SearchHistoryEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `idPage` TEXT NOT NULL, `username` TEXT NOT NULL, `profile` TEXT NOT NULL, `name` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `CacheRubikaEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uri` TEXT NOT NULL, `mime` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PageRubikaEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pageId` TEXT NOT NULL, `followersBase` BLOB NOT NULL, `followers` BLOB NOT NULL, `followingsBase` BLOB NOT NULL, `followings` BLOB NOT NULL, `refreshTime` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ChartUnfollowYabEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `idPage` TEXT NOT NULL, `followers` BLOB NOT NULL, `followings` BLOB NOT NULL)")
         // The master table is created after the entity tables and is never dropped in
         // dropAllTables, so a destructive reset keeps its row until creation replaces the hash.
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 is the single fixed key for the identity record; INSERT OR REPLACE keeps exactly
         // one row, so re-running creation overwrites the stored hash instead of failing on a
         // duplicate key.
-        SQLite.a(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ca6a0901e2d99ba8ade71083510cc870')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ca6a0901e2d99ba8ade71083510cc870')")
       }
 
       // Only the eight entity tables are dropped; room_master_table survives and gets its hash
       // replaced on the next createAllTables. The list must stay in step with the CREATE
       // statements, or a leftover table breaks later validation.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.a(connection, "DROP TABLE IF EXISTS `OfflineDownloadsEntity`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `UsersRubikaEntity`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `DownloadsEntity`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `DownloadingEntity`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `SearchHistoryEntity`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `CacheRubikaEntity`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `PageRubikaEntity`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `ChartUnfollowYabEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `OfflineDownloadsEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `UsersRubikaEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `DownloadsEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `DownloadingEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `SearchHistoryEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `CacheRubikaEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `PageRubikaEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `ChartUnfollowYabEntity`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -117,7 +117,7 @@ public class BraviBexDataBase_Impl : BraviBexDataBase() {
       // Runs on the connection before migrations are applied; migrations in this class are empty,
       // so this only matters for migrations supplied from outside.
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.a(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {
@@ -128,18 +128,18 @@ public class BraviBexDataBase_Impl : BraviBexDataBase() {
       // do.
       public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val _columnsOfflineDownloadsEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        // The first Column argument is the primary-key position: 1 for id and 0 for every other
-        // column. The last argument is notNull and must agree with NOT NULL in the CREATE
-        // statement, or validation fails on a freshly created file.
-        _columnsOfflineDownloadsEntity.put("id", TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true))
-        _columnsOfflineDownloadsEntity.put("path", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "path", "TEXT", null, true))
-        _columnsOfflineDownloadsEntity.put("mime", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "mime", "TEXT", null, true))
+        // Column(name, type, notNull, primaryKeyPosition, ...): the position is 1 for id and 0 for
+        // every other column; notNull must agree with NOT NULL in the CREATE statement, or
+        // validation fails on a freshly created file.
+        _columnsOfflineDownloadsEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOfflineDownloadsEntity.put("path", TableInfo.Column("path", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOfflineDownloadsEntity.put("mime", TableInfo.Column("mime", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysOfflineDownloadsEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesOfflineDownloadsEntity: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoOfflineDownloadsEntity: TableInfo = TableInfo("OfflineDownloadsEntity", _columnsOfflineDownloadsEntity, _foreignKeysOfflineDownloadsEntity, _indicesOfflineDownloadsEntity)
         // Reads the table's actual shape from the open file; a table that is absent yields an info
         // with no columns, which never equals the expected one.
-        val _existingOfflineDownloadsEntity: TableInfo = TableInfo.a(connection, "OfflineDownloadsEntity")
+        val _existingOfflineDownloadsEntity: TableInfo = TableInfo.read(connection, "OfflineDownloadsEntity")
         // Equality covers name, columns, foreign keys and indices; no table here declares foreign
         // keys or indices, so adding either to an entity without updating these sets makes the
         // check fail.
@@ -153,13 +153,13 @@ public class BraviBexDataBase_Impl : BraviBexDataBase() {
               |""".trimMargin() + _existingOfflineDownloadsEntity)
         }
         val _columnsUsersRubikaEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsUsersRubikaEntity.put("id", TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true))
-        _columnsUsersRubikaEntity.put("auth", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "auth", "TEXT", null, true))
-        _columnsUsersRubikaEntity.put("userId", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "userId", "TEXT", null, true))
+        _columnsUsersRubikaEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUsersRubikaEntity.put("auth", TableInfo.Column("auth", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUsersRubikaEntity.put("userId", TableInfo.Column("userId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysUsersRubikaEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesUsersRubikaEntity: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoUsersRubikaEntity: TableInfo = TableInfo("UsersRubikaEntity", _columnsUsersRubikaEntity, _foreignKeysUsersRubikaEntity, _indicesUsersRubikaEntity)
-        val _existingUsersRubikaEntity: TableInfo = TableInfo.a(connection, "UsersRubikaEntity")
+        val _existingUsersRubikaEntity: TableInfo = TableInfo.read(connection, "UsersRubikaEntity")
         if (!_infoUsersRubikaEntity.equals(_existingUsersRubikaEntity)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |UsersRubikaEntity(bravibex.db.model.UsersRubikaEntity).
@@ -170,25 +170,25 @@ public class BraviBexDataBase_Impl : BraviBexDataBase() {
               |""".trimMargin() + _existingUsersRubikaEntity)
         }
         val _columnsDownloadsEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsDownloadsEntity.put("id", TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true))
-        _columnsDownloadsEntity.put("path", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "path", "TEXT", null, true))
-        _columnsDownloadsEntity.put("thumbnail", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "thumbnail", "TEXT", null, true))
-        _columnsDownloadsEntity.put("is_multi", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "is_multi", "INTEGER", null, true))
-        _columnsDownloadsEntity.put("downloadId", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "downloadId", "INTEGER", null, true))
-        _columnsDownloadsEntity.put("mime", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "mime", "TEXT", null, true))
-        _columnsDownloadsEntity.put("caption", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "caption", "TEXT", null, true))
-        _columnsDownloadsEntity.put("profile", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "profile", "TEXT", null, true))
+        _columnsDownloadsEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadsEntity.put("path", TableInfo.Column("path", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadsEntity.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadsEntity.put("is_multi", TableInfo.Column("is_multi", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadsEntity.put("downloadId", TableInfo.Column("downloadId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadsEntity.put("mime", TableInfo.Column("mime", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadsEntity.put("caption", TableInfo.Column("caption", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadsEntity.put("profile", TableInfo.Column("profile", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         // content is the only nullable column in the whole schema (notNull false), matching the
         // CREATE statement where content has no NOT NULL.
-        _columnsDownloadsEntity.put("content", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "content", "TEXT", null, false))
-        _columnsDownloadsEntity.put("type", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "type", "TEXT", null, true))
-        _columnsDownloadsEntity.put("title", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "title", "TEXT", null, true))
-        _columnsDownloadsEntity.put("post_id", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "post_id", "TEXT", null, true))
-        _columnsDownloadsEntity.put("username", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "username", "TEXT", null, true))
+        _columnsDownloadsEntity.put("content", TableInfo.Column("content", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadsEntity.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadsEntity.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadsEntity.put("post_id", TableInfo.Column("post_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadsEntity.put("username", TableInfo.Column("username", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysDownloadsEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesDownloadsEntity: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoDownloadsEntity: TableInfo = TableInfo("DownloadsEntity", _columnsDownloadsEntity, _foreignKeysDownloadsEntity, _indicesDownloadsEntity)
-        val _existingDownloadsEntity: TableInfo = TableInfo.a(connection, "DownloadsEntity")
+        val _existingDownloadsEntity: TableInfo = TableInfo.read(connection, "DownloadsEntity")
         if (!_infoDownloadsEntity.equals(_existingDownloadsEntity)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |DownloadsEntity(bravibex.db.model.DownloadsEntity).
@@ -199,24 +199,24 @@ public class BraviBexDataBase_Impl : BraviBexDataBase() {
               |""".trimMargin() + _existingDownloadsEntity)
         }
         val _columnsDownloadingEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsDownloadingEntity.put("id", TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true))
-        _columnsDownloadingEntity.put("downloadId", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "downloadId", "INTEGER", null, true))
-        _columnsDownloadingEntity.put("path", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "path", "TEXT", null, true))
-        _columnsDownloadingEntity.put("thumbnail", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "thumbnail", "TEXT", null, true))
-        _columnsDownloadingEntity.put("caption", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "caption", "TEXT", null, true))
-        _columnsDownloadingEntity.put("profile", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "profile", "TEXT", null, true))
-        _columnsDownloadingEntity.put("type", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "type", "TEXT", null, true))
-        _columnsDownloadingEntity.put("title", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "title", "TEXT", null, true))
-        _columnsDownloadingEntity.put("username", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "username", "TEXT", null, true))
+        _columnsDownloadingEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadingEntity.put("downloadId", TableInfo.Column("downloadId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadingEntity.put("path", TableInfo.Column("path", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadingEntity.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadingEntity.put("caption", TableInfo.Column("caption", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadingEntity.put("profile", TableInfo.Column("profile", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadingEntity.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadingEntity.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadingEntity.put("username", TableInfo.Column("username", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         // currentBytes and totalBytes are INTEGER and NOT NULL, so a row always needs both values
         // even before the total size is known.
-        _columnsDownloadingEntity.put("currentBytes", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "currentBytes", "INTEGER", null, true))
-        _columnsDownloadingEntity.put("totalBytes", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "totalBytes", "INTEGER", null, true))
-        _columnsDownloadingEntity.put("speed", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "speed", "TEXT", null, true))
+        _columnsDownloadingEntity.put("currentBytes", TableInfo.Column("currentBytes", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadingEntity.put("totalBytes", TableInfo.Column("totalBytes", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDownloadingEntity.put("speed", TableInfo.Column("speed", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysDownloadingEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesDownloadingEntity: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoDownloadingEntity: TableInfo = TableInfo("DownloadingEntity", _columnsDownloadingEntity, _foreignKeysDownloadingEntity, _indicesDownloadingEntity)
-        val _existingDownloadingEntity: TableInfo = TableInfo.a(connection, "DownloadingEntity")
+        val _existingDownloadingEntity: TableInfo = TableInfo.read(connection, "DownloadingEntity")
         if (!_infoDownloadingEntity.equals(_existingDownloadingEntity)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |DownloadingEntity(bravibex.db.model.DownloadingEntity).
@@ -227,15 +227,15 @@ public class BraviBexDataBase_Impl : BraviBexDataBase() {
               |""".trimMargin() + _existingDownloadingEntity)
         }
         val _columnsSearchHistoryEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsSearchHistoryEntity.put("id", TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true))
-        _columnsSearchHistoryEntity.put("idPage", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "idPage", "TEXT", null, true))
-        _columnsSearchHistoryEntity.put("username", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "username", "TEXT", null, true))
-        _columnsSearchHistoryEntity.put("profile", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "profile", "TEXT", null, true))
-        _columnsSearchHistoryEntity.put("name", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "name", "TEXT", null, true))
+        _columnsSearchHistoryEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSearchHistoryEntity.put("idPage", TableInfo.Column("idPage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSearchHistoryEntity.put("username", TableInfo.Column("username", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSearchHistoryEntity.put("profile", TableInfo.Column("profile", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSearchHistoryEntity.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysSearchHistoryEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesSearchHistoryEntity: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoSearchHistoryEntity: TableInfo = TableInfo("SearchHistoryEntity", _columnsSearchHistoryEntity, _foreignKeysSearchHistoryEntity, _indicesSearchHistoryEntity)
-        val _existingSearchHistoryEntity: TableInfo = TableInfo.a(connection, "SearchHistoryEntity")
+        val _existingSearchHistoryEntity: TableInfo = TableInfo.read(connection, "SearchHistoryEntity")
         if (!_infoSearchHistoryEntity.equals(_existingSearchHistoryEntity)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |SearchHistoryEntity(bravibex.db.model.SearchHistoryEntity).
@@ -246,13 +246,13 @@ public class BraviBexDataBase_Impl : BraviBexDataBase() {
               |""".trimMargin() + _existingSearchHistoryEntity)
         }
         val _columnsCacheRubikaEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsCacheRubikaEntity.put("id", TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true))
-        _columnsCacheRubikaEntity.put("uri", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "uri", "TEXT", null, true))
-        _columnsCacheRubikaEntity.put("mime", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "mime", "TEXT", null, true))
+        _columnsCacheRubikaEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCacheRubikaEntity.put("uri", TableInfo.Column("uri", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCacheRubikaEntity.put("mime", TableInfo.Column("mime", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysCacheRubikaEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesCacheRubikaEntity: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoCacheRubikaEntity: TableInfo = TableInfo("CacheRubikaEntity", _columnsCacheRubikaEntity, _foreignKeysCacheRubikaEntity, _indicesCacheRubikaEntity)
-        val _existingCacheRubikaEntity: TableInfo = TableInfo.a(connection, "CacheRubikaEntity")
+        val _existingCacheRubikaEntity: TableInfo = TableInfo.read(connection, "CacheRubikaEntity")
         if (!_infoCacheRubikaEntity.equals(_existingCacheRubikaEntity)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |CacheRubikaEntity(bravibex.db.model.CacheRubikaEntity).
@@ -263,21 +263,21 @@ public class BraviBexDataBase_Impl : BraviBexDataBase() {
               |""".trimMargin() + _existingCacheRubikaEntity)
         }
         val _columnsPageRubikaEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsPageRubikaEntity.put("id", TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true))
-        _columnsPageRubikaEntity.put("pageId", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "pageId", "TEXT", null, true))
+        _columnsPageRubikaEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPageRubikaEntity.put("pageId", TableInfo.Column("pageId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         // The four follower lists are BLOB columns, so the entity fields behind them are stored as
         // byte data; changing their affinity means a schema change and a new identity hash.
-        _columnsPageRubikaEntity.put("followersBase", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "followersBase", "BLOB", null, true))
-        _columnsPageRubikaEntity.put("followers", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "followers", "BLOB", null, true))
-        _columnsPageRubikaEntity.put("followingsBase", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "followingsBase", "BLOB", null, true))
-        _columnsPageRubikaEntity.put("followings", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "followings", "BLOB", null, true))
+        _columnsPageRubikaEntity.put("followersBase", TableInfo.Column("followersBase", "BLOB", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPageRubikaEntity.put("followers", TableInfo.Column("followers", "BLOB", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPageRubikaEntity.put("followingsBase", TableInfo.Column("followingsBase", "BLOB", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPageRubikaEntity.put("followings", TableInfo.Column("followings", "BLOB", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         // refreshTime is TEXT, not INTEGER, so any ordering on it compares strings rather than
         // numbers.
-        _columnsPageRubikaEntity.put("refreshTime", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "refreshTime", "TEXT", null, true))
+        _columnsPageRubikaEntity.put("refreshTime", TableInfo.Column("refreshTime", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPageRubikaEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPageRubikaEntity: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoPageRubikaEntity: TableInfo = TableInfo("PageRubikaEntity", _columnsPageRubikaEntity, _foreignKeysPageRubikaEntity, _indicesPageRubikaEntity)
-        val _existingPageRubikaEntity: TableInfo = TableInfo.a(connection, "PageRubikaEntity")
+        val _existingPageRubikaEntity: TableInfo = TableInfo.read(connection, "PageRubikaEntity")
         if (!_infoPageRubikaEntity.equals(_existingPageRubikaEntity)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |PageRubikaEntity(bravibex.db.model.PageRubikaEntity).
@@ -288,14 +288,14 @@ public class BraviBexDataBase_Impl : BraviBexDataBase() {
               |""".trimMargin() + _existingPageRubikaEntity)
         }
         val _columnsChartUnfollowYabEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsChartUnfollowYabEntity.put("id", TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true))
-        _columnsChartUnfollowYabEntity.put("idPage", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "idPage", "TEXT", null, true))
-        _columnsChartUnfollowYabEntity.put("followers", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "followers", "BLOB", null, true))
-        _columnsChartUnfollowYabEntity.put("followings", TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "followings", "BLOB", null, true))
+        _columnsChartUnfollowYabEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsChartUnfollowYabEntity.put("idPage", TableInfo.Column("idPage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsChartUnfollowYabEntity.put("followers", TableInfo.Column("followers", "BLOB", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsChartUnfollowYabEntity.put("followings", TableInfo.Column("followings", "BLOB", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysChartUnfollowYabEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesChartUnfollowYabEntity: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoChartUnfollowYabEntity: TableInfo = TableInfo("ChartUnfollowYabEntity", _columnsChartUnfollowYabEntity, _foreignKeysChartUnfollowYabEntity, _indicesChartUnfollowYabEntity)
-        val _existingChartUnfollowYabEntity: TableInfo = TableInfo.a(connection, "ChartUnfollowYabEntity")
+        val _existingChartUnfollowYabEntity: TableInfo = TableInfo.read(connection, "ChartUnfollowYabEntity")
         if (!_infoChartUnfollowYabEntity.equals(_existingChartUnfollowYabEntity)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |ChartUnfollowYabEntity(bravibex.db.model.ChartUnfollowYabEntity).
@@ -335,7 +335,7 @@ public class BraviBexDataBase_Impl : BraviBexDataBase() {
    */
   public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(OfflineDownloadsDao::class, OfflineDownloadsDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(OfflineDownloadsDao::class, OfflineDownloadsDao_Impl.requiredConverters)
     _typeConvertersMap.put(UsersRubikaDao::class, UsersRubikaDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(DownloadsDao::class, DownloadsDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(DownloadingDao::class, DownloadingDao_Impl.getRequiredConverters())

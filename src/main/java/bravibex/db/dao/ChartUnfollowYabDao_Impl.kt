@@ -26,7 +26,7 @@ class ChartUnfollowYabDao_Impl(
   private val __updateAdapterOfChartUnfollowYabEntity:
       EntityDeleteOrUpdateAdapter<ChartUnfollowYabEntity>
 
-  private val __listPageConverter: ListPageConverter = ListPageConverter()
+  private val __listPageConverter: ListPageConverter = ListPageConverter
 
   init {
     this.__db = __db

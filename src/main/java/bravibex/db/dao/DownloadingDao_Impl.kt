@@ -114,7 +114,7 @@ public class DownloadingDao_Impl(
     val _sql: String = "SELECT * FROM DownloadingEntity"
     // The LiveData re-runs the query whenever the DownloadingEntity table is invalidated, so every
     // add, update, delete or deleteAll pushes a fresh full list to observers.
-    return __db.getInvalidationTracker().createLiveData(arrayOf("DownloadingEntity"), false,
+    return __db.invalidationTracker.createLiveData(arrayOf("DownloadingEntity"), false,
         { _connection ->
       _connection.prepare(_sql).use { _stmt ->
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")

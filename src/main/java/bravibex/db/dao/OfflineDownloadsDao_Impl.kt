@@ -31,9 +31,9 @@ public class OfflineDownloadsDao_Impl(
           "INSERT OR ABORT INTO `OfflineDownloadsEntity` (`id`,`path`,`mime`) VALUES (nullif(?, 0),?,?)"
 
       public override fun bind(statement: SQLiteStatement, entity: OfflineDownloadsEntity) {
-        statement.c(1, entity.id.toLong())
-        statement.h(2, entity.path)
-        statement.h(3, entity.mime)
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindText(2, entity.path)
+        statement.bindText(3, entity.mime)
       }
     }
     this.deleteAdapter = object : EntityDeleteOrUpdateAdapter<OfflineDownloadsEntity>() {
@@ -41,7 +41,7 @@ public class OfflineDownloadsDao_Impl(
           "DELETE FROM `OfflineDownloadsEntity` WHERE `id` = ?"
 
       public override fun bind(statement: SQLiteStatement, entity: OfflineDownloadsEntity) {
-        statement.c(1, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
       }
     }
     this.updateAdapter = object : EntityDeleteOrUpdateAdapter<OfflineDownloadsEntity>() {
@@ -49,10 +49,10 @@ public class OfflineDownloadsDao_Impl(
           "UPDATE OR ABORT `OfflineDownloadsEntity` SET `id` = ?,`path` = ?,`mime` = ? WHERE `id` = ?"
 
       public override fun bind(statement: SQLiteStatement, entity: OfflineDownloadsEntity) {
-        statement.c(1, entity.id.toLong())
-        statement.h(2, entity.path)
-        statement.h(3, entity.mime)
-        statement.c(4, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindText(2, entity.path)
+        statement.bindText(3, entity.mime)
+        statement.bindLong(4, entity.id.toLong())
       }
     }
   }
@@ -74,28 +74,28 @@ public class OfflineDownloadsDao_Impl(
 
   public override suspend fun deleteAll(): Unit = performSuspending(db, false, true) { _connection: SQLiteConnection ->
     val _sql: String = "DELETE FROM OfflineDownloadsEntity"
-    _connection.c(_sql).use { _stmt ->
-      _stmt.n()
+    _connection.prepare(_sql).use { _stmt ->
+      _stmt.step()
     }
   }
 
   public override fun getAllData(): LiveData<List<OfflineDownloadsEntity>> {
     val _tables: Array<String> = arrayOf("OfflineDownloadsEntity")
-    return db.getInvalidationTracker().c(_tables) { _connection: SQLiteConnection ->
+    return db.invalidationTracker.createLiveData(_tables, false) { _connection: SQLiteConnection ->
       val _sql: String = "SELECT * FROM OfflineDownloadsEntity"
-      _connection.c(_sql).use { _stmt ->
+      _connection.prepare(_sql).use { _stmt ->
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
         val _columnIndexOfMime: Int = getColumnIndexOrThrow(_stmt, "mime")
         val _result: MutableList<OfflineDownloadsEntity> = mutableListOf()
-        while (_stmt.n()) {
+        while (_stmt.step()) {
           val _item: OfflineDownloadsEntity
           val _tmpId: Int
-          _tmpId = _stmt.g(_columnIndexOfId).toInt()
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
           val _tmpPath: String
-          _tmpPath = _stmt.l(_columnIndexOfPath)
+          _tmpPath = _stmt.getText(_columnIndexOfPath)
           val _tmpMime: String
-          _tmpMime = _stmt.l(_columnIndexOfMime)
+          _tmpMime = _stmt.getText(_columnIndexOfMime)
           _item = OfflineDownloadsEntity(_tmpId,_tmpPath,_tmpMime)
           _result.add(_item)
         }

@@ -3,8 +3,8 @@ package bravibex.db.dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -27,7 +27,7 @@ public class PageRubikaDao_Impl(
    * One converter instance is shared by every adapter and query, so all four list columns are
    * encoded and decoded the same way.
    */
-  private val __listPageConverter: ListPageConverter = ListPageConverter()
+  private val __listPageConverter: ListPageConverter = ListPageConverter
 
   private val __insertAdapterOfPageRubikaEntity: EntityInsertAdapter<PageRubikaEntity>
 
@@ -43,18 +43,18 @@ public class PageRubikaDao_Impl(
       protected override fun createQuery(): String = "INSERT OR ABORT INTO `PageRubikaEntity` (`id`,`pageId`,`followersBase`,`followers`,`followingsBase`,`followings`,`refreshTime`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PageRubikaEntity) {
-        statement.c(1, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.pageId)
         // Each page list is stored as one blob. Reads pass it back through decompressPages, so
         // both directions must stay in step when the format changes.
         val _tmp: ByteArray = __listPageConverter.compressPages(entity.followersBase)
-        statement.d(_tmp, 3)
+        statement.bindBlob(3, _tmp)
         val _tmp_1: ByteArray = __listPageConverter.compressPages(entity.followers)
-        statement.d(_tmp_1, 4)
+        statement.bindBlob(4, _tmp_1)
         val _tmp_2: ByteArray = __listPageConverter.compressPages(entity.followingsBase)
-        statement.d(_tmp_2, 5)
+        statement.bindBlob(5, _tmp_2)
         val _tmp_3: ByteArray = __listPageConverter.compressPages(entity.followings)
-        statement.d(_tmp_3, 6)
+        statement.bindBlob(6, _tmp_3)
         // Parameter positions 1 to 7 follow the column list in the INSERT text. Reordering either
         // one without the other stores values in the wrong columns.
         statement.bindText(7, entity.refreshTime)
@@ -66,7 +66,7 @@ public class PageRubikaDao_Impl(
       protected override fun createQuery(): String = "DELETE FROM `PageRubikaEntity` WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: PageRubikaEntity) {
-        statement.c(1, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
       }
     }
     this.__updateAdapterOfPageRubikaEntity = object : EntityDeleteOrUpdateAdapter<PageRubikaEntity>() {
@@ -75,19 +75,19 @@ public class PageRubikaDao_Impl(
       protected override fun createQuery(): String = "UPDATE OR ABORT `PageRubikaEntity` SET `id` = ?,`pageId` = ?,`followersBase` = ?,`followers` = ?,`followingsBase` = ?,`followings` = ?,`refreshTime` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: PageRubikaEntity) {
-        statement.c(1, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.pageId)
         val _tmp: ByteArray = __listPageConverter.compressPages(entity.followersBase)
-        statement.d(_tmp, 3)
+        statement.bindBlob(3, _tmp)
         val _tmp_1: ByteArray = __listPageConverter.compressPages(entity.followers)
-        statement.d(_tmp_1, 4)
+        statement.bindBlob(4, _tmp_1)
         val _tmp_2: ByteArray = __listPageConverter.compressPages(entity.followingsBase)
-        statement.d(_tmp_2, 5)
+        statement.bindBlob(5, _tmp_2)
         val _tmp_3: ByteArray = __listPageConverter.compressPages(entity.followings)
-        statement.d(_tmp_3, 6)
+        statement.bindBlob(6, _tmp_3)
         statement.bindText(7, entity.refreshTime)
         // Parameter 8 feeds the WHERE clause, separate from the id in SET at position 1.
-        statement.c(8, entity.id.toLong())
+        statement.bindLong(8, entity.id.toLong())
       }
     }
   }
@@ -131,19 +131,19 @@ public class PageRubikaDao_Impl(
         _stmt.bindText(_argIndex, pageId)
         // Columns are found by name rather than position, so the mapping does not depend on the
         // order that SELECT * returns.
-        val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-        val _columnIndexOfPageId: Int = SQLiteStatementUtil.c(_stmt, "pageId")
-        val _columnIndexOfFollowersBase: Int = SQLiteStatementUtil.c(_stmt, "followersBase")
-        val _columnIndexOfFollowers: Int = SQLiteStatementUtil.c(_stmt, "followers")
-        val _columnIndexOfFollowingsBase: Int = SQLiteStatementUtil.c(_stmt, "followingsBase")
-        val _columnIndexOfFollowings: Int = SQLiteStatementUtil.c(_stmt, "followings")
-        val _columnIndexOfRefreshTime: Int = SQLiteStatementUtil.c(_stmt, "refreshTime")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPageId: Int = getColumnIndexOrThrow(_stmt, "pageId")
+        val _columnIndexOfFollowersBase: Int = getColumnIndexOrThrow(_stmt, "followersBase")
+        val _columnIndexOfFollowers: Int = getColumnIndexOrThrow(_stmt, "followers")
+        val _columnIndexOfFollowingsBase: Int = getColumnIndexOrThrow(_stmt, "followingsBase")
+        val _columnIndexOfFollowings: Int = getColumnIndexOrThrow(_stmt, "followings")
+        val _columnIndexOfRefreshTime: Int = getColumnIndexOrThrow(_stmt, "refreshTime")
         val _result: PageRubikaEntity?
         if (_stmt.step()) {
           val _tmpId: Int
-          _tmpId = _stmt.g(_columnIndexOfId).toInt()
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
           val _tmpPageId: String
-          _tmpPageId = _stmt.l(_columnIndexOfPageId)
+          _tmpPageId = _stmt.getText(_columnIndexOfPageId)
           val _tmpFollowersBase: List<PageRubika>
           val _tmp: ByteArray
           _tmp = _stmt.getBlob(_columnIndexOfFollowersBase)
@@ -162,7 +162,7 @@ public class PageRubikaDao_Impl(
           _tmp_3 = _stmt.getBlob(_columnIndexOfFollowings)
           _tmpFollowings = __listPageConverter.decompressPages(_tmp_3)
           val _tmpRefreshTime: String
-          _tmpRefreshTime = _stmt.l(_columnIndexOfRefreshTime)
+          _tmpRefreshTime = _stmt.getText(_columnIndexOfRefreshTime)
           _result = PageRubikaEntity(_tmpId,_tmpPageId,_tmpFollowersBase,_tmpFollowers,_tmpFollowingsBase,_tmpFollowings,_tmpRefreshTime)
         } else {
           _result = null
@@ -177,7 +177,7 @@ public class PageRubikaDao_Impl(
    */
   public override fun checkExist(pageId: String): Boolean {
     val _sql: String = "SELECT * FROM PageRubikaEntity WHERE pageId = ? limit 1"
-    return DBUtil.c(__db) { _connection: SQLiteConnection ->
+    return performBlocking(__db, true, false) { _connection: SQLiteConnection ->
       _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, pageId)
@@ -186,7 +186,7 @@ public class PageRubikaDao_Impl(
         // column holds a nonzero value.
         if (_stmt.step()) {
           val _tmp: Int
-          _tmp = _stmt.g(0).toInt()
+          _tmp = _stmt.getLong(0).toInt()
           _result = _tmp != 0
         } else {
           _result = false
@@ -203,22 +203,22 @@ public class PageRubikaDao_Impl(
    */
   public override fun getAllData(): List<PageRubikaEntity> {
     val _sql: String = "SELECT * FROM PageRubikaEntity"
-    return DBUtil.c(__db) { _connection: SQLiteConnection ->
+    return performBlocking(__db, true, false) { _connection: SQLiteConnection ->
       _connection.prepare(_sql).use { _stmt ->
-        val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-        val _columnIndexOfPageId: Int = SQLiteStatementUtil.c(_stmt, "pageId")
-        val _columnIndexOfFollowersBase: Int = SQLiteStatementUtil.c(_stmt, "followersBase")
-        val _columnIndexOfFollowers: Int = SQLiteStatementUtil.c(_stmt, "followers")
-        val _columnIndexOfFollowingsBase: Int = SQLiteStatementUtil.c(_stmt, "followingsBase")
-        val _columnIndexOfFollowings: Int = SQLiteStatementUtil.c(_stmt, "followings")
-        val _columnIndexOfRefreshTime: Int = SQLiteStatementUtil.c(_stmt, "refreshTime")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPageId: Int = getColumnIndexOrThrow(_stmt, "pageId")
+        val _columnIndexOfFollowersBase: Int = getColumnIndexOrThrow(_stmt, "followersBase")
+        val _columnIndexOfFollowers: Int = getColumnIndexOrThrow(_stmt, "followers")
+        val _columnIndexOfFollowingsBase: Int = getColumnIndexOrThrow(_stmt, "followingsBase")
+        val _columnIndexOfFollowings: Int = getColumnIndexOrThrow(_stmt, "followings")
+        val _columnIndexOfRefreshTime: Int = getColumnIndexOrThrow(_stmt, "refreshTime")
         val _result: MutableList<PageRubikaEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: PageRubikaEntity
           val _tmpId: Int
-          _tmpId = _stmt.g(_columnIndexOfId).toInt()
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
           val _tmpPageId: String
-          _tmpPageId = _stmt.l(_columnIndexOfPageId)
+          _tmpPageId = _stmt.getText(_columnIndexOfPageId)
           val _tmpFollowersBase: List<PageRubika>
           val _tmp: ByteArray
           _tmp = _stmt.getBlob(_columnIndexOfFollowersBase)
@@ -236,7 +236,7 @@ public class PageRubikaDao_Impl(
           _tmp_3 = _stmt.getBlob(_columnIndexOfFollowings)
           _tmpFollowings = __listPageConverter.decompressPages(_tmp_3)
           val _tmpRefreshTime: String
-          _tmpRefreshTime = _stmt.l(_columnIndexOfRefreshTime)
+          _tmpRefreshTime = _stmt.getText(_columnIndexOfRefreshTime)
           _item = PageRubikaEntity(_tmpId,_tmpPageId,_tmpFollowersBase,_tmpFollowers,_tmpFollowingsBase,_tmpFollowings,_tmpRefreshTime)
           _result.add(_item)
         }
@@ -253,20 +253,20 @@ public class PageRubikaDao_Impl(
     val _sql: String = "SELECT * FROM PageRubikaEntity"
     return performSuspending(__db, true, false) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
-        val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-        val _columnIndexOfPageId: Int = SQLiteStatementUtil.c(_stmt, "pageId")
-        val _columnIndexOfFollowersBase: Int = SQLiteStatementUtil.c(_stmt, "followersBase")
-        val _columnIndexOfFollowers: Int = SQLiteStatementUtil.c(_stmt, "followers")
-        val _columnIndexOfFollowingsBase: Int = SQLiteStatementUtil.c(_stmt, "followingsBase")
-        val _columnIndexOfFollowings: Int = SQLiteStatementUtil.c(_stmt, "followings")
-        val _columnIndexOfRefreshTime: Int = SQLiteStatementUtil.c(_stmt, "refreshTime")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPageId: Int = getColumnIndexOrThrow(_stmt, "pageId")
+        val _columnIndexOfFollowersBase: Int = getColumnIndexOrThrow(_stmt, "followersBase")
+        val _columnIndexOfFollowers: Int = getColumnIndexOrThrow(_stmt, "followers")
+        val _columnIndexOfFollowingsBase: Int = getColumnIndexOrThrow(_stmt, "followingsBase")
+        val _columnIndexOfFollowings: Int = getColumnIndexOrThrow(_stmt, "followings")
+        val _columnIndexOfRefreshTime: Int = getColumnIndexOrThrow(_stmt, "refreshTime")
         val _result: MutableList<PageRubikaEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: PageRubikaEntity
           val _tmpId: Int
-          _tmpId = _stmt.g(_columnIndexOfId).toInt()
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
           val _tmpPageId: String
-          _tmpPageId = _stmt.l(_columnIndexOfPageId)
+          _tmpPageId = _stmt.getText(_columnIndexOfPageId)
           val _tmpFollowersBase: List<PageRubika>
           val _tmp: ByteArray
           _tmp = _stmt.getBlob(_columnIndexOfFollowersBase)
@@ -284,7 +284,7 @@ public class PageRubikaDao_Impl(
           _tmp_3 = _stmt.getBlob(_columnIndexOfFollowings)
           _tmpFollowings = __listPageConverter.decompressPages(_tmp_3)
           val _tmpRefreshTime: String
-          _tmpRefreshTime = _stmt.l(_columnIndexOfRefreshTime)
+          _tmpRefreshTime = _stmt.getText(_columnIndexOfRefreshTime)
           _item = PageRubikaEntity(_tmpId,_tmpPageId,_tmpFollowersBase,_tmpFollowers,_tmpFollowingsBase,_tmpFollowings,_tmpRefreshTime)
           _result.add(_item)
         }

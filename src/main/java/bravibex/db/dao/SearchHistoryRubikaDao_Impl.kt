@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import bravibex.db.model.SearchHistoryEntity
@@ -27,11 +27,11 @@ public class SearchHistoryRubikaDao_Impl(
       protected override fun createQuery(): String = "INSERT OR ABORT INTO `SearchHistoryEntity` (`id`,`idPage`,`username`,`profile`,`name`) VALUES (nullif(?, 0),?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: SearchHistoryEntity) {
-        statement.c(1, entity.id.toLong())
-        statement.h(2, entity.idPage)
-        statement.h(3, entity.username)
-        statement.h(4, entity.profile)
-        statement.h(5, entity.name)
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindText(2, entity.idPage)
+        statement.bindText(3, entity.username)
+        statement.bindText(4, entity.profile)
+        statement.bindText(5, entity.name)
       }
     }
     this.__deleteAdapterOfSearchHistoryEntity = object : EntityDeleteOrUpdateAdapter<SearchHistoryEntity>() {
@@ -39,7 +39,7 @@ public class SearchHistoryRubikaDao_Impl(
       protected override fun createQuery(): String = "DELETE FROM `SearchHistoryEntity` WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: SearchHistoryEntity) {
-        statement.c(1, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
       }
     }
   }
@@ -47,53 +47,53 @@ public class SearchHistoryRubikaDao_Impl(
   /**
    * The two flags mark this as a write call inside a transaction.
    */
-  public override suspend fun add(entity: SearchHistoryEntity): Unit = DBUtil.d(__db, { it -> __insertAdapterOfSearchHistoryEntity.insert(it, entity) }, false, true)
+  public override suspend fun add(entity: SearchHistoryEntity): Unit = performSuspending(__db, false, true, { it -> __insertAdapterOfSearchHistoryEntity.insert(it, entity) })
 
-  public override suspend fun delete(entity: SearchHistoryEntity): Unit = DBUtil.d(__db, { it ->
+  public override suspend fun delete(entity: SearchHistoryEntity): Unit = performSuspending(__db, false, true, { it ->
     __deleteAdapterOfSearchHistoryEntity.handle(it, entity)
-  }, false, true)
+  })
 
   /**
    * Removes every history row in one statement; an empty table is not an error.
    */
-  public override suspend fun deleteAll(): Unit = DBUtil.d(__db, { it ->
+  public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true, { it ->
     val _sql: String = "DELETE FROM SearchHistoryEntity"
-    val _stmt: SQLiteStatement = it.c(_sql)
+    val _stmt: SQLiteStatement = it.prepare(_sql)
     try {
-      _stmt.n()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
-  }, false, true)
+  })
 
   public override fun getAllData(): LiveData<List<SearchHistoryEntity>> {
     val _sql: String = "SELECT * FROM SearchHistoryEntity"
     // The LiveData runs the query again whenever SearchHistoryEntity changes, so observers see
     // inserts and deletes without asking.
-    return __db.invalidationTracker.c(arrayOf("SearchHistoryEntity")) { _connection ->
-      val _stmt: SQLiteStatement = _connection.c(_sql)
+    return __db.invalidationTracker.createLiveData(arrayOf("SearchHistoryEntity"), false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are looked up by name, so the order of columns in the table does not matter for
         // reading.
-        val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-        val _columnIndexOfIdPage: Int = SQLiteStatementUtil.c(_stmt, "idPage")
-        val _columnIndexOfUsername: Int = SQLiteStatementUtil.c(_stmt, "username")
-        val _columnIndexOfProfile: Int = SQLiteStatementUtil.c(_stmt, "profile")
-        val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfIdPage: Int = getColumnIndexOrThrow(_stmt, "idPage")
+        val _columnIndexOfUsername: Int = getColumnIndexOrThrow(_stmt, "username")
+        val _columnIndexOfProfile: Int = getColumnIndexOrThrow(_stmt, "profile")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _result: MutableList<SearchHistoryEntity> = ArrayList<SearchHistoryEntity>()
-        while (_stmt.n()) {
+        while (_stmt.step()) {
           val _item: SearchHistoryEntity
           val _tmpId: Int
           // The stored id is read as a long and narrowed to Int to match the entity.
-          _tmpId = _stmt.g(_columnIndexOfId).toInt()
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
           val _tmpIdPage: String?
-          _tmpIdPage = _stmt.l(_columnIndexOfIdPage)
+          _tmpIdPage = _stmt.getText(_columnIndexOfIdPage)
           val _tmpUsername: String?
-          _tmpUsername = _stmt.l(_columnIndexOfUsername)
+          _tmpUsername = _stmt.getText(_columnIndexOfUsername)
           val _tmpProfile: String?
-          _tmpProfile = _stmt.l(_columnIndexOfProfile)
+          _tmpProfile = _stmt.getText(_columnIndexOfProfile)
           val _tmpName: String?
-          _tmpName = _stmt.l(_columnIndexOfName)
+          _tmpName = _stmt.getText(_columnIndexOfName)
           _item = SearchHistoryEntity(_tmpId,_tmpIdPage,_tmpUsername,_tmpProfile,_tmpName)
           _result.add(_item)
         }

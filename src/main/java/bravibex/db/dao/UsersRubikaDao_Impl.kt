@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import bravibex.db.model.UsersRubikaEntity
@@ -29,16 +29,16 @@ public class UsersRubikaDao_Impl(
       protected override fun createQuery(): String = "INSERT OR ABORT INTO `UsersRubikaEntity` (`id`,`auth`,`userId`) VALUES (nullif(?, 0),?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: UsersRubikaEntity) {
-        statement.c(1, entity.id.toLong())
-        statement.h(2, entity.auth)
-        statement.h(3, entity.userId)
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindText(2, entity.auth)
+        statement.bindText(3, entity.userId)
       }
     }
     this.__deleteAdapterOfUsersRubikaEntity = object : EntityDeleteOrUpdateAdapter<UsersRubikaEntity>() {
       protected override fun createQuery(): String = "DELETE FROM `UsersRubikaEntity` WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: UsersRubikaEntity) {
-        statement.c(1, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
       }
     }
     this.__updateAdapterOfUsersRubikaEntity = object : EntityDeleteOrUpdateAdapter<UsersRubikaEntity>() {
@@ -47,55 +47,55 @@ public class UsersRubikaDao_Impl(
       protected override fun createQuery(): String = "UPDATE OR ABORT `UsersRubikaEntity` SET `id` = ?,`auth` = ?,`userId` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: UsersRubikaEntity) {
-        statement.c(1, entity.id.toLong())
-        statement.h(2, entity.auth)
-        statement.h(3, entity.userId)
-        statement.c(4, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindText(2, entity.auth)
+        statement.bindText(3, entity.userId)
+        statement.bindLong(4, entity.id.toLong())
       }
     }
   }
 
-  public override suspend fun add(entity: UsersRubikaEntity): Unit = DBUtil.d(__db, { it ->
+  public override suspend fun add(entity: UsersRubikaEntity): Unit = performSuspending(__db, false, true, { it ->
     __insertAdapterOfUsersRubikaEntity.insert(it, entity)
-  }, false, true)
+  })
 
-  public override suspend fun delete(entity: UsersRubikaEntity): Unit = DBUtil.d(__db, { it ->
+  public override suspend fun delete(entity: UsersRubikaEntity): Unit = performSuspending(__db, false, true, { it ->
     __deleteAdapterOfUsersRubikaEntity.handle(it, entity)
-  }, false, true)
+  })
 
   /**
    * Clears all user rows, the step to take when every stored login must go.
    */
-  public override suspend fun deleteAll(): Unit = DBUtil.d(__db, { it ->
+  public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true, { it ->
     val _sql: String = "DELETE FROM UsersRubikaEntity"
-    val _stmt: SQLiteStatement = it.c(_sql)
+    val _stmt: SQLiteStatement = it.prepare(_sql)
     try {
-      _stmt.n()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
-  }, false, true)
+  })
 
   /**
    * The flags mark this as a read that is not run in a transaction, unlike the writes here.
    */
   public override suspend fun getAll(): List<UsersRubikaEntity> {
     val _sql: String = "SELECT * FROM UsersRubikaEntity"
-    return DBUtil.d(__db, { it ->
-      val _stmt: SQLiteStatement = it.c(_sql)
+    return performSuspending(__db, true, false, { it ->
+      val _stmt: SQLiteStatement = it.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-        val _columnIndexOfAuth: Int = SQLiteStatementUtil.c(_stmt, "auth")
-        val _columnIndexOfUserId: Int = SQLiteStatementUtil.c(_stmt, "userId")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAuth: Int = getColumnIndexOrThrow(_stmt, "auth")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
         val _result: MutableList<UsersRubikaEntity> = ArrayList<UsersRubikaEntity>()
-        while (_stmt.n()) {
+        while (_stmt.step()) {
           val _item: UsersRubikaEntity
           val _tmpId: Int
-          _tmpId = _stmt.g(_columnIndexOfId).toInt()
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
           val _tmpAuth: String?
-          _tmpAuth = _stmt.l(_columnIndexOfAuth)
+          _tmpAuth = _stmt.getText(_columnIndexOfAuth)
           val _tmpUserId: String?
-          _tmpUserId = _stmt.l(_columnIndexOfUserId)
+          _tmpUserId = _stmt.getText(_columnIndexOfUserId)
           _item = UsersRubikaEntity(_tmpId,_tmpAuth,_tmpUserId)
           _result.add(_item)
         }
@@ -103,7 +103,7 @@ public class UsersRubikaDao_Impl(
       } finally {
         _stmt.close()
       }
-    }, true, false)
+    })
   }
 
   public override fun getAllData(): LiveData<List<UsersRubikaEntity>> {
@@ -112,22 +112,22 @@ public class UsersRubikaDao_Impl(
     val _sql: String = "SELECT * FROM UsersRubikaEntity LIMIT 1"
     // The query reruns each time UsersRubikaEntity changes, so observers of this single row also
     // see add, update, delete and deleteAll.
-    return __db.invalidationTracker.c(arrayOf("UsersRubikaEntity")) { _connection ->
-      val _stmt: SQLiteStatement = _connection.c(_sql)
+    return __db.invalidationTracker.createLiveData(arrayOf("UsersRubikaEntity"), false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-        val _columnIndexOfAuth: Int = SQLiteStatementUtil.c(_stmt, "auth")
-        val _columnIndexOfUserId: Int = SQLiteStatementUtil.c(_stmt, "userId")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAuth: Int = getColumnIndexOrThrow(_stmt, "auth")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
         val _result: MutableList<UsersRubikaEntity> = ArrayList<UsersRubikaEntity>()
-        while (_stmt.n()) {
+        while (_stmt.step()) {
           val _item: UsersRubikaEntity
           val _tmpId: Int
           // The long id is narrowed to Int to fit the entity.
-          _tmpId = _stmt.g(_columnIndexOfId).toInt()
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
           val _tmpAuth: String?
-          _tmpAuth = _stmt.l(_columnIndexOfAuth)
+          _tmpAuth = _stmt.getText(_columnIndexOfAuth)
           val _tmpUserId: String?
-          _tmpUserId = _stmt.l(_columnIndexOfUserId)
+          _tmpUserId = _stmt.getText(_columnIndexOfUserId)
           _item = UsersRubikaEntity(_tmpId,_tmpAuth,_tmpUserId)
           _result.add(_item)
         }
@@ -141,9 +141,9 @@ public class UsersRubikaDao_Impl(
   /**
    * Writes auth and userId over the row with the same id.
    */
-  public override suspend fun update(entity: UsersRubikaEntity): Unit = DBUtil.d(__db, { it ->
+  public override suspend fun update(entity: UsersRubikaEntity): Unit = performSuspending(__db, false, true, { it ->
     __updateAdapterOfUsersRubikaEntity.handle(it, entity)
-  }, false, true)
+  })
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Each row pairs a content URI with its MIME type; the id is assigned by Room on insert when left
  * at zero.
  */
-@Entity(tableName = "cache_rubika")
+@Entity
 data class CacheRubikaEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,

@@ -9,7 +9,7 @@ import com.patrykandpatrick.vico.core.entry.FloatEntry
  * Room cannot store FloatEntry lists natively, so both series need a registered type converter
  * producing a BLOB, or the schema fails to compile.
  */
-@Entity(tableName = "charts_unfollow_yabs")
+@Entity
 data class ChartUnfollowYabEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Progress counters are Int, so files over about 2 GB overflow; rows here track in-flight
  * downloads by downloadId.
  */
-@Entity(tableName = "downloading")
+@Entity
 data class DownloadingEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,

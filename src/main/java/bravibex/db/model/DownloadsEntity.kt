@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Completed downloads; content is the only nullable field, and is_multi marks posts holding
  * several files.
  */
-@Entity(tableName = "downloads")
+@Entity
 data class DownloadsEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,

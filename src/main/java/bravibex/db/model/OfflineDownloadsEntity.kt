@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Minimal record of a saved file: path plus MIME type, id generated automatically.
  */
-@Entity(tableName = "offline_downloads")
+@Entity
 data class OfflineDownloadsEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,

@@ -45,8 +45,8 @@ class CacheRubikaRepository(application: Application) {
         return dao.getAllList()
     }
 
-    fun getAll() :LiveData<List<CacheRubikaEntity?>> {
-        return dao.allData
+    fun getAll() :LiveData<List<CacheRubikaEntity>> {
+        return dao.getAllData()
 
     }
 }

@@ -34,11 +34,10 @@ class DownloadingRepository(application: Application) {
     }
 
     /**
-     * Nullable plain-list snapshot read on the calling thread, so callers must handle null and
-     * stay off the main thread.
+     * Plain-list snapshot read on the calling thread, so callers must stay off the main thread.
      */
-    fun getAllList(): List<DownloadingEntity>? {
-        return dao.allList
+    fun getAllList(): List<DownloadingEntity> {
+        return dao.getAllList()
     }
 
     /**

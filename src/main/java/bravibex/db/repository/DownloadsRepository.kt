@@ -29,13 +29,13 @@ class DownloadsRepository(application: Application) {
     }
 
     /**
-     * Nullable snapshot read on the calling thread, so callers must check for null.
+     * Snapshot read on the calling thread; an empty table gives an empty list.
      */
-    fun getAllList(): List<DownloadsEntity>? {
-        return dao.allList
+    fun getAllList(): List<DownloadsEntity> {
+        return dao.getAllList()
     }
 
     fun getAll(): LiveData<List<DownloadsEntity>> {
-        return dao.allData
+        return dao.getAllData()
     }
 }

@@ -32,6 +32,6 @@ class OfflineDownloadsRepository(application: Application) {
      * Observed list only; no snapshot read is offered for this table.
      */
     fun getAll(): LiveData<List<OfflineDownloadsEntity>> {
-        return dao.allData
+        return dao.getAllData()
     }
 }

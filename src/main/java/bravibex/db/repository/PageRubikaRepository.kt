@@ -32,10 +32,9 @@ class PageRubikaRepository(application: Application) {
         dao.deleteAll()
     }
 /**
- * The pageId may be null, yet the return type is non-null, so what a missing row gives depends on
- * the DAO.
+ * A missing row gives null.
  */
-@WorkerThread suspend fun getPageRubikaEntity(pageId:String?): PageRubikaEntity {
+@WorkerThread suspend fun getPageRubikaEntity(pageId:String): PageRubikaEntity? {
     return dao.getPageRubikaEntity(pageId)
     }
 /**
@@ -53,6 +52,6 @@ class PageRubikaRepository(application: Application) {
      * Reads synchronously on the caller's thread with no suspend, unlike getAllList.
      */
     fun getAll(): List<PageRubikaEntity> {
-        return dao.allData
+        return dao.getAllData()
     }
 }

@@ -32,7 +32,7 @@ class SearchHistoryRepository(application: Application) {
      * LiveData that re-emits whenever search history rows change.
      */
     fun getAll(): LiveData<List<SearchHistoryEntity>> {
-        return dao.allData
+        return dao.getAllData()
     }
 
 

@@ -36,7 +36,7 @@ class UsersRubikaRepository(application: Application) {
     }
 
     fun getAllLive(): LiveData<List<UsersRubikaEntity>> {
-        return dao.allData
+        return dao.getAllData()
     }
 
 

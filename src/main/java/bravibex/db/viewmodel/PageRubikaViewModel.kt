@@ -54,7 +54,7 @@ class PageRubikaViewModel(application: Application) : AndroidViewModel(applicati
                             // The whole table is scanned and matched in Kotlin rather than
                             // filtered with a WHERE clause.
                             if (idPageTable == idPage) {
-                                val gson =ListPageConverter().run { Gson() }
+                                val gson =ListPageConverter.run { Gson() }
                                 val type = object : TypeToken<SaveByteArray>() {}.type
                                 // Each list column holds Gson JSON of a SaveByteArray whose bytes
                                 // are passed to ListPageConverter.decompressPages, the reverse of
@@ -85,7 +85,7 @@ class PageRubikaViewModel(application: Application) : AndroidViewModel(applicati
     suspend fun delete(entity: PageRubikaEntity, page : MutableState<PageRubikaEntity?> ) {
         // Deletes from whichever store holds the page, then always clears the shown page.
         if (!PageUnfollowYabDBHelper(app).containsPage(entity.pageId)) {
-            repository.delete(entity = entity)
+            repository.delete(entity)
         } else {
             val id = entity.pageId
             val dbHelper = PageUnfollowYabDBHelper(app)
@@ -117,7 +117,7 @@ class PageRubikaViewModel(application: Application) : AndroidViewModel(applicati
 
                 try {
                     val values = ContentValues()
-                    val gson = ListPageConverter().run { Gson() }
+                    val gson = ListPageConverter.run { Gson() }
 
                     // Each list is compressed, wrapped in SaveByteArray and stored as single-line
                     // JSON.
@@ -162,7 +162,7 @@ class PageRubikaViewModel(application: Application) : AndroidViewModel(applicati
         loading.value = true
         val dbHelper = PageUnfollowYabDBHelper(app)
         try {
-        val gson = ListPageConverter().run { Gson() }
+        val gson = ListPageConverter.run { Gson() }
         val db: SQLiteDatabase = dbHelper.writableDatabase
         val values = ContentValues()
             values.put("followers",gson.toJson(SaveByteArray(ListPageConverter.compressPages(entity.followers))).replace("\n", ""))

@@ -93,8 +93,8 @@ class AppDatabase_Impl : AppDatabase() {
   }
 
   public override fun clearAllTables() {
-    // Rows are deleted without an enclosing transaction.
-    performClear(inTransaction = false, "downloads")
+    // false: no table declares a foreign key.
+    performClear(false, "downloads")
   }
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {

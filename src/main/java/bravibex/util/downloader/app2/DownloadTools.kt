@@ -14,14 +14,17 @@ object DownloadTools {
 
     @Entity(tableName = "downloads")
     data class Download(
-        @PrimaryKey(autoGenerate = true) val id: Int,
+        @PrimaryKey(autoGenerate = true) val id: Int = 0,
         val url: String,
         val fileName: String,
         val filePath: String,
         val status: DownloadStatus,
-        val progress: Int,
+        val progress: Int = 0,
         val mediaGson : String
     )
+
+    // Stored by name in the status column.
+    enum class DownloadStatus { PENDING, DOWNLOADING, COMPLETED, FAILED }
 
     @Dao
     interface DownloadDao {
@@ -78,6 +81,15 @@ object DownloadTools {
 
         @Delete
         suspend fun delete(download: Download)
+
+        @Query("DELETE FROM downloads WHERE id = :id")
+        suspend fun delete(id: Int)
+
+        @Query("UPDATE downloads SET status = :status, progress = :progress WHERE id = :id")
+        suspend fun updateStatusAndProgress(id: Int, status: DownloadStatus, progress: Int)
+
+        @Query("UPDATE downloads SET filePath = :filePath WHERE id = :id")
+        suspend fun updateFilePath(id: Int, filePath: String)
 
     }
 

@@ -1,5 +1,6 @@
 package bravibex.util.downloader.app2
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
@@ -18,6 +19,8 @@ public class DownloadTools_DownloadDao_Impl(
   private val __db: RoomDatabase
 
   private val __insertAdapterOfDownload: EntityInsertAdapter<Download>
+
+  private val __updateAdapterOfDownload: EntityDeleteOrUpdateAdapter<Download>
   init {
     this.__db = __db
     this.__insertAdapterOfDownload = object : EntityInsertAdapter<Download>() {
@@ -37,6 +40,20 @@ public class DownloadTools_DownloadDao_Impl(
         statement.bindText(7, entity.mediaGson)
       }
     }
+    this.__updateAdapterOfDownload = object : EntityDeleteOrUpdateAdapter<Download>() {
+      override fun createQuery(): String = "UPDATE OR ABORT `downloads` SET `id` = ?,`url` = ?,`fileName` = ?,`filePath` = ?,`status` = ?,`progress` = ?,`mediaGson` = ? WHERE `id` = ?"
+
+      override fun bind(statement: SQLiteStatement, entity: Download) {
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindText(2, entity.url)
+        statement.bindText(3, entity.fileName)
+        statement.bindText(4, entity.filePath)
+        statement.bindText(5, __DownloadStatus_enumToString(entity.status))
+        statement.bindLong(6, entity.progress.toLong())
+        statement.bindText(7, entity.mediaGson)
+        statement.bindLong(8, entity.id.toLong())
+      }
+    }
   }
 
   /**
@@ -47,8 +64,8 @@ public class DownloadTools_DownloadDao_Impl(
     __insertAdapterOfDownload.insert(_connection, download)
   }
 
-  override fun getDownloads(): Flow<List<Download>> {
-    val _sql: String = "SELECT * FROM downloads"
+  override fun getAllDownloads(): Flow<List<Download>> {
+    val _sql: String = "SELECT * FROM downloads ORDER BY id DESC"
     // The flow re-runs this query whenever the downloads table is invalidated, emitting a complete
     // new list each time, or an empty list when there are no rows.
     return createFlow(__db, false, arrayOf("downloads")) { _connection ->
@@ -91,10 +108,10 @@ public class DownloadTools_DownloadDao_Impl(
     }
   }
 
-  override suspend fun getDownloadsByStatus(status: DownloadStatus): List<Download> {
+  override fun getDownloadsByStatus(status: DownloadStatus): Flow<List<Download>> {
     val _sql: String = "SELECT * FROM downloads WHERE status = ?"
-    // Read-only, no transaction; returns an empty list when no row has this status.
-    return performSuspending(__db, true, false) { _connection ->
+    // Re-runs whenever downloads changes; emits an empty list when no row has this status.
+    return createFlow(__db, false, arrayOf("downloads")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -159,6 +176,63 @@ public class DownloadTools_DownloadDao_Impl(
 
   override suspend fun updateFilePath(id: Int, filePath: String): Unit =
       performSuspending(__db, false, true, UpdateFilePathBlock(id, filePath))
+
+  override suspend fun getDownloadById(url: String): Download? = __query("SELECT * FROM downloads WHERE url = ?") { _stmt ->
+    _stmt.bindText(1, url)
+  }.firstOrNull()
+
+  override suspend fun getDownloadByDownloadId(id: Int): Download? = __query("SELECT * FROM downloads WHERE id = ?") { _stmt ->
+    _stmt.bindLong(1, id.toLong())
+  }.firstOrNull()
+
+  override suspend fun getLatestDownloadsByStatus(status: DownloadStatus): Download =
+      __query("SELECT * FROM downloads WHERE status = ? order by id desc limit 1") { _stmt ->
+    _stmt.bindText(1, __DownloadStatus_enumToString(status))
+  }.first()
+
+  // The first column of SELECT * is id.
+  override suspend fun getFailedLatestDownloadsByStatus(status: DownloadStatus): Int? =
+      __query("SELECT * FROM downloads WHERE status = ? order by id desc limit 1") { _stmt ->
+    _stmt.bindText(1, __DownloadStatus_enumToString(status))
+  }.firstOrNull()?.id
+
+  override suspend fun getListDownloadsByStatus(status: DownloadStatus): List<Download> =
+      __query("SELECT * FROM downloads WHERE status = ? order by id asc") { _stmt ->
+    _stmt.bindText(1, __DownloadStatus_enumToString(status))
+  }
+
+  override suspend fun getNumberDownloadsByStatus(status: DownloadStatus): List<Download>? =
+      __query("SELECT * FROM downloads WHERE status = ?") { _stmt ->
+    _stmt.bindText(1, __DownloadStatus_enumToString(status))
+  }
+
+  override suspend fun update(download: Download): Unit = performSuspending(__db, false, true) { _connection ->
+    __updateAdapterOfDownload.handle(_connection, download)
+  }
+
+  override suspend fun delete(download: Download): Unit = delete(download.id)
+
+  private suspend fun __query(_sql: String, _bind: (SQLiteStatement) -> Unit): List<Download> =
+      performSuspending(__db, true, false) { _connection ->
+    _connection.prepare(_sql).use { _stmt ->
+      _bind(_stmt)
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+      val _columnIndexOfFileName: Int = getColumnIndexOrThrow(_stmt, "fileName")
+      val _columnIndexOfFilePath: Int = getColumnIndexOrThrow(_stmt, "filePath")
+      val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+      val _columnIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+      val _columnIndexOfMediaGson: Int = getColumnIndexOrThrow(_stmt, "mediaGson")
+      val _result: MutableList<Download> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(Download(_stmt.getLong(_columnIndexOfId).toInt(), _stmt.getText(_columnIndexOfUrl),
+            _stmt.getText(_columnIndexOfFileName), _stmt.getText(_columnIndexOfFilePath),
+            __DownloadStatus_stringToEnum(_stmt.getText(_columnIndexOfStatus)),
+            _stmt.getLong(_columnIndexOfProgress).toInt(), _stmt.getText(_columnIndexOfMediaGson)))
+      }
+      _result
+    }
+  }
 
   /**
    * Must stay the exact inverse of __DownloadStatus_stringToEnum; the when is exhaustive, so

@@ -36,9 +36,9 @@ class UsersRubikaViewModel(application: Application) : AndroidViewModel(applicat
 
     suspend fun deleteAll() {
         repository.deleteAll()
-        // Logging out also clears the saved "pageSelected" preference, so the next session does
+        // Logging out also clears the saved "pageRubikaId" preference, so the next session does
         // not reopen the old page.
-        ActivityUtil(context).dataPreferences.edit().remove("pageSelected").apply()
+        ActivityUtil(context).dataPreferences.edit().remove("pageRubikaId").apply()
     }
 
     suspend fun getAll(): List<UsersRubikaEntity> = repository.getAll()
