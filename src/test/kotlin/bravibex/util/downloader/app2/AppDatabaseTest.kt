@@ -5,9 +5,11 @@ import androidx.test.core.app.ApplicationProvider
 import bravibex.util.downloader.app2.DownloadTools.Download
 import bravibex.util.downloader.app2.DownloadTools.DownloadStatus.*
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.*
 import org.junit.Test
@@ -22,7 +24,7 @@ class AppDatabaseTest {
     fun downloadQueueRoundTrip() = runBlocking<Unit> {
         val db = AppDatabase.getDatabase(app)
         val dao = db.downloadDao()
-        dao.getAllDownloads().first().forEach { dao.delete(it.id) }
+        withContext(Dispatchers.IO) { db.clearAllTables() }
         // The download screen collects the pending rows before anything is queued.
         val pending = async(start = CoroutineStart.UNDISPATCHED) {
             withTimeout(10_000) { dao.getDownloadsByStatus(PENDING).first { it.size == 2 } }
@@ -57,7 +59,7 @@ class AppDatabaseTest {
         db.openHelper.writableDatabase.execSQL(
             "INSERT INTO downloads (url, fileName, filePath, status, progress, mediaGson) VALUES ('u', 'f', 'p', 'PAUSED', 0, '')")
         assertThrows(IllegalArgumentException::class.java) { runBlocking { dao.getAllDownloads().first() } }
-        dao.getListDownloadsByStatus(PENDING).forEach { dao.delete(it.id) }
-        db.openHelper.writableDatabase.execSQL("DELETE FROM downloads")
+        withContext(Dispatchers.IO) { db.clearAllTables() }
+        assertEquals(emptyList<Download>(), dao.getAllDownloads().first())
     }
 }
