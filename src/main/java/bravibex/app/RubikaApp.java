@@ -8,7 +8,6 @@ import java.util.List;
 import javax.inject.Singleton;
 
 import bravibex.model.response.methods.GetPageRubika;
-import bravibex.model.response.methods.PageRubika;
 
 import kotlin.collections.EmptyList;
 
@@ -19,7 +18,7 @@ public final class RubikaApp {
 
     public static final MutableState<GetPageRubika> currentValue;
     public static final MutableState<List<GetPageRubika>> itemsState;
-    public static final MutableState<List<PageRubika>> listState;
+    public static final MutableState<List<Object>> listState;
 
     public static final class Companion {
         private Companion() {}

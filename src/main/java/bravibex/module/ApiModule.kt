@@ -56,5 +56,5 @@ object ApiModule {
 
     @Singleton
     @Provides
-    fun provideRubikaApi(): RubikaApi = createRetrofit().create(RubikaApi::class.java)
+    fun provideRubika(): RubikaApi = createRetrofit().create(RubikaApi::class.java)
 }

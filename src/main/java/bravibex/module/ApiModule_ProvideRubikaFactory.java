@@ -19,7 +19,7 @@ public final class ApiModule_ProvideRubikaFactory implements Factory<RubikaApi> 
 
   public static RubikaApi provideRubika() {
     // Throws if ApiModule returns null, so dependents never receive null.
-    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideRubikaApi());
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideRubika());
   }
 
   private static final class InstanceHolder {
