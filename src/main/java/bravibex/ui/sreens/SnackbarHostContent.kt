@@ -24,7 +24,7 @@ class SnackbarHostContent(
         // visible and text states.
         SnackbarHost(
             hostState = hostState,
-            snackbar = SnackbarContent(visible, textState)
+            snackbar = { SnackbarContent(visible, textState)(it) }
         )
     }
 }

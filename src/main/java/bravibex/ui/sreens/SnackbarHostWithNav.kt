@@ -21,7 +21,7 @@ class SnackbarHostWithNav(
         // drawn.
         SnackbarHost(
             hostState = notificationAddDownload,
-            snackbar = SnackbarWithNav(navController)
+            snackbar = { SnackbarWithNav(navController)(it) }
         )
     }
 }

@@ -2,14 +2,13 @@ package bravibex.util.network
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
 /** The online check the view models run before each request. */
 class NetworkUtil(val context: Context) {
 
+    @Suppress("DEPRECATION") // activeNetworkInfo covers every API level the app supports (21 on)
     fun isOnline(): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return manager.activeNetworkInfo?.isConnected == true
     }
 }

@@ -55,7 +55,7 @@ fun DownloadBoxView(mainActivity: MainActivity, viewModelUser: UsersRubikaViewMo
         Card(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(11),
-            content = DownloadBoxViewCardContent(showProgress, linkValidState, linkState, mainActivity)
+            content = { DownloadBoxViewCardContent(showProgress, linkValidState, linkState, mainActivity)(this) }
         )
     }
 }

@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import bravibex.config.ServerSetting
 import bravibex.LoginRubikaActivity
 import bravibex.model.rubika.api.DataRequestRubika
 import bravibex.model.rubika.api.GetAccountUrls
@@ -68,7 +69,7 @@ fun GetAccountRubikaUrls(model:RubikaApiViewModel = hiltViewModel(),context: Con
     LaunchedEffect(Unit) {
         // Picks one of the hosts numbered 2 to 5 at random on each attempt, which spreads the
         // account-urls lookup across them.
-        val url = "https://getdcmess${((2..5).random())}.iranlms.ir/"
+        val url = ServerSetting.url("https://getdcmess${((2..5).random())}.iranlms.ir/")
         val header = HeaderUtil.getHeaderRubika(url)
         val loading = mutableStateOf(true)
         val getAccountUrls = GetAccountUrls("")
