@@ -8,6 +8,7 @@ package bravibex.standin
  */
 
 import bravibex.model.NotificationInApp
+import bravibex.model.response.ServerJob
 import bravibex.model.response.methods.GetPageRubika
 import bravibex.model.response.methods.Highlight
 import bravibex.model.response.methods.InformationPage
@@ -41,6 +42,9 @@ class StandInData {
     var notification: NotificationInApp? = null
     var exit = false
     var tempCode = "standin-temp"
+
+    /** The job every app-server answer carries (toast, login dialog, exit...); none by default. */
+    var job: ServerJob? = null
 
     inner class Page(val id: String, val username: String, val name: String, val bio: String) {
         val followers = mutableListOf<String>()

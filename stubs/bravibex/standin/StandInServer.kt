@@ -123,7 +123,7 @@ class StandInServer(val data: StandInData = StandInData()) {
             ClientRubika("Main", "3.6.0", "fa", "app.rbmain.a", "Android", data.tempCode), null
         )
         val auth = input.getAsJsonObject("accountInformation")?.get("auth")?.asString ?: ""
-        if (method == "getRubinoMediaPublic") return GetRubinoMedia(data.mediaForLink(str(input, "urlMedia")), null)
+        if (method == "getRubinoMediaPublic") return GetRubinoMedia(data.mediaForLink(str(input, "urlMedia")), data.job)
         val account = data.accounts[auth] ?: throw Refused("حساب کاربری یافت نشد")
         val pageId = input.getAsJsonObject("accountInformation")?.get("pageId")?.asString ?: ""
         val myPage = data.pages[pageId.ifEmpty { account.pageIds.first() }]
@@ -131,11 +131,11 @@ class StandInServer(val data: StandInData = StandInData()) {
         return when (method) {
             "getAllPagesAccount" -> GetAllPagesAccount(account.pageIds.mapNotNull { data.pages[it] }.map {
                 it.asAccountPage(it.id == account.pageIds.first())
-            }, null)
-            "getMyeInfoPage" -> GetMyeInfoPage(data.information(myPage), null)
+            }, data.job)
+            "getMyeInfoPage" -> GetMyeInfoPage(data.information(myPage), data.job)
             "getPageFollowers" -> {
                 val list = if (str(input, "type") == "Following") myPage.followings else myPage.followers
-                GetPageFollowers(after(list, input).map { data.pages.getValue(it).asFollower() }, null)
+                GetPageFollowers(after(list, input).map { data.pages.getValue(it).asFollower() }, data.job)
             }
             "actionPage" -> {
                 val target = str(input, "pageId")
@@ -146,28 +146,28 @@ class StandInServer(val data: StandInData = StandInData()) {
                     "block" -> { myPage.followers.remove(target); myPage.followings.remove(target) }
                     else -> throw Refused("عملیات نامعتبر")
                 }
-                ActionPage(null)
+                ActionPage(data.job)
             }
             "getSearchedProfile" -> {
                 val phrase = str(input, "phrase")
                 GetSearchedProfile(data.pages.values.filter {
                     it.username.contains(phrase, true) || it.name.contains(phrase, true)
-                }.map { it.asSearchPage() }, null)
+                }.map { it.asSearchPage() }, data.job)
             }
-            "getPageInfo" -> GetPageInfo(data.pages[str(input, "pageId")]?.let { data.information(it) }, null)
+            "getPageInfo" -> GetPageInfo(data.pages[str(input, "pageId")]?.let { data.information(it) }, data.job)
             "getPagePosts" -> {
                 val page = data.pages[str(input, "pageId")] ?: throw Refused("صفحه یافت نشد")
-                GetPagePosts(after(page.postIds, input).map { data.post(it) }, null)
+                GetPagePosts(after(page.postIds, input).map { data.post(it) }, data.job)
             }
             "getHighlightList" -> {
                 val page = data.pages[str(input, "pageId")] ?: throw Refused("صفحه یافت نشد")
                 val highlight = page.highlights[str(input, "highlightId")] ?: throw Refused("هایلایت یافت نشد")
-                GetHighlightList(Stories(data.post(highlight)), null)
+                GetHighlightList(Stories(data.post(highlight)), data.job)
             }
             "getAccountStories" -> GetAccountStories(myPage.followings.mapNotNull { data.pages[it] }
-                .filter { it.story != null }.map { it.asStory() }, null)
-            "getBookmarkedPosts" -> GetBookmarkedPosts(after(account.bookmarks, input).map { data.post(it) }, null)
-            "getRubinoMedia" -> GetRubinoMedia(data.mediaForLink(str(input, "urlMedia")), null)
+                .filter { it.story != null }.map { it.asStory() }, data.job)
+            "getBookmarkedPosts" -> GetBookmarkedPosts(after(account.bookmarks, input).map { data.post(it) }, data.job)
+            "getRubinoMedia" -> GetRubinoMedia(data.mediaForLink(str(input, "urlMedia")), data.job)
             else -> throw Refused("روش ناشناخته: $method")
         }
     }

@@ -6,6 +6,8 @@ import bravibex.app.ThisApp
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import androidx.compose.ui.test.junit4.ComposeTestRule
 
 /**
  * The host's part that Robolectric leaves out: it creates the content provider the manifest
@@ -20,16 +22,20 @@ object AppHost {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
-    /** Runs the main looper until the condition holds (work on other threads goes on meanwhile). */
-    fun settle(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+    /**
+     * Runs the main looper and Compose's clock, a frame at a time, until the condition holds
+     * (work on other threads goes on meanwhile).
+     */
+    fun settle(rule: ComposeTestRule, timeoutMs: Long = 20_000, condition: () -> Boolean) {
         val until = System.currentTimeMillis() + timeoutMs
         while (!condition() && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            rule.mainClock.advanceTimeByFrame()
+            Thread.sleep(10)
         }
         ShadowLooper.idleMainLooper()
     }
 
     /** Until the main call has answered (its default_api_url is in place). */
-    fun settleStart() = settle { ThisApp.searchText.value.isNotEmpty() }.also { println("main answered: ${ThisApp.searchText.value}") }
+    fun settleStart(rule: ComposeTestRule) = settle(rule) { ThisApp.searchText.value.isNotEmpty() }
 }

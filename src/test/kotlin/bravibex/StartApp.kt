@@ -31,7 +31,7 @@ class StartApp {
         val server = StandInServer().start()
         AppHost.launch().use { controller ->
             val activity = controller.get()
-            AppHost.settleStart()
+            AppHost.settleStart(rule)
             rule.waitForIdle()
             val roots = rule.onAllNodes(isRoot(), useUnmergedTree = true)
             for (i in 0 until roots.fetchSemanticsNodes().size) println(roots[i].printToString(Int.MAX_VALUE))
