@@ -3,7 +3,6 @@ package bravibex
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import bravibex.app.ThisApp
 import bravibex.model.NotificationInApp
 import bravibex.model.response.ServerJob
@@ -43,9 +42,9 @@ class StartTest {
     fun startAppliesTheServerAnswerAndTheBottomBarReachesEachRoute() {
         server.data.notification = notification("dialog")
         server.start()
+        AppHost.signedIn(false)
         AppHost.launch().use { controller ->
-            AppHost.settleStart(rule)
-            rule.waitForIdle()
+            AppHost.settle(rule) { rule.onAllNodesWithTextCount("متن پیام سرور") > 0 }
             assertEquals(server.url + "/api", ThisApp.searchText.value)
             val prefs = controller.get().getSharedPreferences("BraviBexData", 0)
             assertEquals("standin-token", prefs.getString("TOKEN_USER_SERVER", null))
@@ -57,12 +56,12 @@ class StartTest {
                 "جستجو" to "برای جستوجوی پیج های روبینو و دانلود پست و استوری آنها با اکانت روبیکا وارد شوید",
                 "آنفالویاب" to "برای دسترسی به بخش آنفالویاب و آنالیز حرفه ای پیج خود با اکانت روبیکا وارد شوید",
                 "سرویس ها" to "برای دسترسی به استوری های دنبال کنندگان خود یا ذخیره پست های ذخیره شده با اکانت روبیکا وارد شوید",
-                "دانلود ها" to "دانلود ها",
+                "دانلود ها" to "/storage/emulated/0/Download/BraviBex/",
                 "دانلودر" to "https://rubika.ir/",
             )) {
                 rule.onNodeWithText(item, useUnmergedTree = true).performClick()
-                rule.waitForIdle()
-                rule.onNodeWithText(text, substring = true, useUnmergedTree = true).assertExists()
+                AppHost.settle(rule) { rule.onAllNodesWithTextCount(text) > 0 }
+                assertTrue(item, rule.onAllNodesWithTextCount(text) > 0)
             }
         }
     }
@@ -93,10 +92,7 @@ class StartTest {
 
     @Test
     fun loggedInStartSelectsThePageAndCarriesOutTheServersJob() {
-        kotlinx.coroutines.runBlocking {
-            bravibex.db.BraviBexDataBase.getInstance(ApplicationProvider.getApplicationContext()).userRubikaDao()
-                .add(bravibex.db.model.UsersRubikaEntity(auth = "standin-auth-me", userId = "u-me"))
-        }
+        AppHost.signedIn(true)
         server.data.job = ServerJob(toast = "پیام کار سرور")
         server.start()
         AppHost.launch().use { controller ->
@@ -108,5 +104,5 @@ class StartTest {
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
-        onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().size
+        onAllNodes(androidx.compose.ui.test.hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().size
 }
