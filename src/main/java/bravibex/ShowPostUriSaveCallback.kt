@@ -90,11 +90,10 @@ internal class ShowPostUriSaveCallback(
                     val sharedPref =
                         ActivityUtil(context).dataPreferences.getString("DIRECT_FOLDER_URI", "")
                     val pathSegment = finalUri.path.toString()
-                    // For a path "/tree/x/y/z.mp4" the first "/" at or after index 6 is at 7, so
-                    // tail becomes "y/z.mp4". With no "/" found the index is -1 and tail is the
-                    // whole path.
+                    // The tail is the file's name, after the last "/" of the decoded path, so
+                    // testUri is the file's document uri in the granted folder.
                     val indexAfterSixth =
-                        pathSegment.indexOf("/", 6)
+                        pathSegment.lastIndexOf("/")
                     val root = Uri.encode("/")
                     val tail = pathSegment.substring(indexAfterSixth + 1)
                     // The tail is encoded and joined to the stored folder URI with an encoded "/",
