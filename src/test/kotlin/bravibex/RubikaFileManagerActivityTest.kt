@@ -148,11 +148,8 @@ class RubikaFileManagerActivityTest {
     fun deleteEmptiesTheCacheFolder() = fromHome { _, activity ->
         grant(activity)
         rule.onAllNodes(tools)[2].performClick()
-        rule.waitForIdle()
-        AppHost.settle { !activity.deleting.value }
-        settleScan(activity)
-        assertEquals(emptyList<String>(), cache.list()!!.toList())
-        rule.onAllNodes(cells).assertCountEquals(0)
+        // The pass ends with a rescan of the emptied folder.
+        rule.waitUntil(20_000) { cache.list()!!.isEmpty() && rule.onAllNodes(cells).fetchSemanticsNodes().isEmpty() }
     }
 
     /** Starts the app, taps the home screen's offline box and starts the activity it asks for. */
