@@ -55,6 +55,7 @@ object AppHost {
             Thread.sleep(10)
         }
         ShadowLooper.idleMainLooper()
+        rule.mainClock.autoAdvance = true
     }
 
     /** Until the main call has answered (its default_api_url is in place). */

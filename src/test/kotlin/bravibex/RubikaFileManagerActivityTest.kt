@@ -155,7 +155,7 @@ class RubikaFileManagerActivityTest {
     /** Starts the app, taps the home screen's offline box and starts the activity it asks for. */
     private fun fromHome(block: (AutoCloseable, RubikaFileManagerActivity) -> Unit) {
         AppHost.launch().use { main ->
-            AppHost.settleStart()
+            AppHost.settleStart(rule)
             rule.onNodeWithText("مشاهده فایل ها").performClick()
             val intent = shadowOf(main.get()).nextStartedActivity
             Robolectric.buildActivity(RubikaFileManagerActivity::class.java, intent).setup().use { block(it, it.get()) }
@@ -184,7 +184,7 @@ class RubikaFileManagerActivityTest {
 
     private fun settleScan(activity: RubikaFileManagerActivity) {
         rule.waitForIdle()
-        AppHost.settle { !activity.scopedStorageState.value }
+        AppHost.settle(rule) { !activity.scopedStorageState.value }
         rule.waitForIdle()
     }
 
@@ -192,7 +192,7 @@ class RubikaFileManagerActivityTest {
     private fun save(): File {
         rule.onNodeWithText("ذخیره در گالری").performClick()
         rule.waitForIdle()
-        AppHost.settle { ShadowToast.getTextOfLatestToast() == "ذخیره شد" }
+        AppHost.settle(rule) { ShadowToast.getTextOfLatestToast() == "ذخیره شد" }
         return downloads.listFiles()!!.single { it.name !in before }
     }
 
