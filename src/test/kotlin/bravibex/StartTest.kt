@@ -28,9 +28,10 @@ class StartTest {
 
     @After
     fun tearDown() {
-        ShadowLooper.idleMainLooper()
         server.stop()
         ThisApp.searchText.value = ""
+        // Last: a state write left unapplied when the looper is reset stalls Compose in the next test.
+        ShadowLooper.idleMainLooper()
     }
 
     private fun notification(type: String) = NotificationInApp(

@@ -79,6 +79,7 @@ fun HelpLoginView(text: String) {
                     fontSize = intToSp(14),
                     color = textColor,
                     textAlign = TextAlign.Center)
+                HelpLoginViewComposables.helpContentLambda(this)
             }
         }
     }
