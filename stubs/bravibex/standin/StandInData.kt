@@ -78,6 +78,9 @@ class StandInData {
     val posts = linkedMapOf<String, PostData>()
     val files = mutableMapOf<String, ByteArray>()
 
+    /** While set, a media file's second half waits for it (a slow network), as a download in flight. */
+    var mediaHold: java.util.concurrent.CountDownLatch? = null
+
     fun page(id: String, username: String, name: String, bio: String = ""): Page =
         Page(id, username, name, bio).also { pages[id] = it; files["$id.png"] = png(0x9E9E9E) }
 

@@ -76,7 +76,11 @@ class StandInServer(val data: StandInData = StandInData()) {
         val path = exchange.requestURI.path
         if (exchange.requestMethod == "GET") {
             val file = data.files[path.removePrefix("/media/")]
-            if (path.startsWith("/media/") && file != null) reply(exchange, 200, file)
+            val hold = data.mediaHold
+            if (path.startsWith("/media/") && file != null && hold != null) {
+                exchange.sendResponseHeaders(200, file.size.toLong())
+                exchange.responseBody.use { it.write(file, 0, file.size / 2); it.flush(); hold.await(20, java.util.concurrent.TimeUnit.SECONDS); it.write(file, file.size / 2, file.size - file.size / 2) }
+            } else if (path.startsWith("/media/") && file != null) reply(exchange, 200, file)
             else reply(exchange, 404, ByteArray(0))
             return
         }

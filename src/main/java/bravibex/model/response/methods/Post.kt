@@ -5,12 +5,12 @@ import androidx.compose.runtime.mutableStateOf
 
 /**
  * Each post starts selected; select is Compose state, so toggling it recomposes any UI reading it
- * without replacing the Post.
+ * without replacing the Post. It is no part of the JSON (Gson can't build a MutableState).
  */
 data class Post(
     val post_url:String?,
     val post_mime:String?,
     var name:String? = null,
-    var select: MutableState<Boolean> = mutableStateOf(true),
+    @Transient var select: MutableState<Boolean> = mutableStateOf(true),
     val post_thumbnail_url_from_server: String? = null
 )

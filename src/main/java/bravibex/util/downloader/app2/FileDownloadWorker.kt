@@ -158,6 +158,8 @@ class FileDownloadWorker(
             connection.connect()
 
             if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+                // A refused fetch is a finished download too: it leaves the background count.
+                HandelStatus().handler(Download(downloadId, urlString, fileName, filePath, DownloadTools.DownloadStatus.FAILED, 0, mediaGson))
                 return@withContext Result.failure()
             }
 
