@@ -11,6 +11,6 @@ data class Post(
     val post_url:String?,
     val post_mime:String?,
     var name:String? = null,
-    var select: MutableState<Boolean> = mutableStateOf(true),
+    @Transient var select: MutableState<Boolean> = mutableStateOf(true),
     val post_thumbnail_url_from_server: String? = null
 )
