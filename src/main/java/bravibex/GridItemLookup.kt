@@ -3,7 +3,7 @@ package bravibex
 import androidx.compose.runtime.MutableState
 
  /**
-  * Reads the current item at this index each time it is called.
+  * Reads the current item at this index each time it is called; none once a rescan has emptied the list.
   */
  class GridItemLookup(
      val index: Int,
@@ -13,6 +13,6 @@ import androidx.compose.runtime.MutableState
 )  : () -> Any? {
 
      override operator fun invoke()=
-         itemsState.value[index]
+         itemsState.value.getOrNull(index)
 
 }

@@ -30,7 +30,7 @@ class ImageGridContent(
             span = null,
             itemContent = { itemIndex ->
                 GlideImage(
-                    imageModel = { itemsState.value[itemIndex] },
+                    imageModel = { itemsState.value.getOrNull(itemIndex) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(cellWidth / 3)

@@ -52,9 +52,9 @@ class VideoGridContent(
                         }
                 ) {
                     // The model is read through a lambda at load time, so it follows the current
-                    // list value for this index.
+                    // list value for this index (none once a rescan has emptied it).
                     GlideImage(
-                        imageModel = { itemsState.value[itemIndex] },
+                        imageModel = { itemsState.value.getOrNull(itemIndex) },
                         modifier = Modifier.fillMaxSize(),
                         loading = loadingIndicatorLambda,
                         failure = errorIconLambda
