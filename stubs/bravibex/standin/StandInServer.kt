@@ -51,6 +51,9 @@ class StandInServer(val data: StandInData = StandInData()) {
     /** Every app-server request received, method name first, for tests to check what was asked. */
     val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** App-server methods answered with an error status (a test makes a call fail). */
+    val failing: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
+
     /** Starts answering and points the app's written server URLs here. */
     fun start(): StandInServer {
         server.createContext("/") { exchange ->
@@ -104,10 +107,13 @@ class StandInServer(val data: StandInData = StandInData()) {
             ?: throw IllegalArgumentException("data_enc not readable")
         val call = gson.fromJson(json, JsonObject::class.java)
         val method = call["method"].asString
+        // Read before the call is recorded: a test that sees it recorded can change the next one.
+        val fails = method in failing
         calls.add(method)
         val input = call["data"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         val answer = try {
             if (main != (method == "main")) throw Refused("روش نامعتبر")
+            if (fails) throw Refused("خطای سرور")
             ServerResponse("OK", appMethod(method, input))
         } catch (e: Refused) {
             ServerResponse<Any>("ERROR", null, e.message)

@@ -1,6 +1,8 @@
 package bravibex
 
 import android.content.Intent
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.lifecycle.ViewModelProvider
 import androidx.startup.InitializationProvider
 import bravibex.app.ThisApp
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.test.junit4.ComposeTestRule
 
 /**
@@ -21,10 +25,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
  */
 object AppHost {
     fun launch(): ActivityController<MainActivity> {
-        // A new process on Android: database singletons left by an earlier run in this JVM go.
-        for ((type, field) in listOf(BraviBexDataBase::class.java to "instance", AppDatabase::class.java to "INSTANCE")) {
-            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
+        newProcess()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "BraviBex.ir.androidx-startup")
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("BraviBex.ir", MainActivity::class.java.name)
@@ -36,9 +37,29 @@ object AppHost {
      * The app's database outlives a test in this JVM, so each test says which it needs.
      */
     fun signedIn(yes: Boolean) = runBlocking {
+        newProcess()
         val users = BraviBexDataBase.getInstance(ApplicationProvider.getApplicationContext()).userRubikaDao()
         users.deleteAll()
         if (yes) users.add(UsersRubikaEntity(auth = "standin-auth-me", userId = "u-me"))
+    }
+
+    /**
+     * A new process on Android: singletons left by an earlier test in this JVM go: those that hold
+     * its application (and so its data folder), the databases and the view-model factory's.
+     */
+    private fun newProcess() {
+        for ((type, field) in listOf(BraviBexDataBase::class.java to "instance", AppDatabase::class.java to "INSTANCE",
+                ViewModelProvider.AndroidViewModelFactory::class.java to "_instance")) {
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        // Compose's main-thread dispatcher, which applies snapshot writes made outside composition,
+        // lives once per JVM; a test's end resets the main looper and can drop its pending turn,
+        // leaving it waiting for that turn ever after (later writes unseen): it asks again.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+        }
+        main.dispatch(EmptyCoroutineContext) {}
     }
 
     /**

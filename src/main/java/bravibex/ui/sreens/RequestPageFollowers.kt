@@ -2,16 +2,11 @@ package bravibex.ui.sreens
 
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.ViewModelProvider
-import com.patrykandpatrick.vico.core.entry.FloatEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import bravibex.MainActivity
 import bravibex.app.ThisApp
-import bravibex.db.model.ChartUnfollowYabEntity
-import bravibex.db.model.PageRubikaEntity
-import bravibex.db.viewmodel.ChartUnfollowYabViewModel
 import bravibex.db.viewmodel.PageRubikaViewModel
 import bravibex.db.viewmodel.UsersRubikaViewModel
 import bravibex.model.request.AccountInformation
@@ -86,20 +81,6 @@ suspend fun requestPageFollowers(
                     }
                 } else {
 
-                    // An empty or null pages list means the server has nothing more, so the lists
-                    // are stored (chart point, page snapshot) instead of appending.
-                    if ((response.data as GetPageFollowersResponse).pages?.isEmpty()
-                            ?: true
-                    ) {
-                        CoroutineScope(Dispatchers.IO).launch {
-                            GetPageFollowingsCoroutine(
-                                activity,
-                                pageViewModel,
-                                pageId,
-                                hasMoreState
-                            ).execute()
-                        }
-                    }
                     if ((response.data as GetPageFollowersResponse).pages?.isEmpty()
                             ?: true
                     ) {} else {
@@ -117,102 +98,11 @@ suspend fun requestPageFollowers(
                     }
 
 					
-                    // The size check runs even when nothing was appended, so a list already at the
-                    // limit records another chart point on each call.
-                    if (followingsList.value.size >= pageLimit) {
+                    // An empty page (the server has nothing more) or a list at the count ends
+                    // paging; the lists are stored once (chart point, page snapshot).
+                    if ((response.data as GetPageFollowersResponse).pages.isNullOrEmpty() || followingsList.value.size >= pageLimit) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            val pageRubikaId = ThisApp.pageRubikaId.value!!
-                            val viewModel =
-                                ViewModelProvider(activity)[ChartUnfollowYabViewModel::class]
-                            // With no chart yet, the first point is at x = 1. Otherwise the new
-                            // point's x is the last x plus 1, so x counts snapshots: after points
-                            // at 1, 2 and 3, the next is at 4.
-                            if (dataChartPage.value == null) {
-                                val tempListFollowings =
-                                    listOf<FloatEntry>(
-                                        FloatEntry(
-                                            1f,
-                                            followingsList.value.size.toFloat()
-                                        )
-                                    )
-                                val tempListFollowers =
-                                    listOf<FloatEntry>(FloatEntry(1f, followersList.value.size.toFloat()))
-
-                                val chartUnfollowYabEntity = ChartUnfollowYabEntity(
-                                    idPage = pageRubikaId,
-                                    followers = tempListFollowers,
-                                    followings = tempListFollowings
-                                )
-                                viewModel.add(chartUnfollowYabEntity)
-                            } else {
-                                val tempListFollowings =
-                                    arrayListOf<FloatEntry>().apply { addAll(dataChartPage.value!!.followings) }
-                                tempListFollowings.add(
-                                    FloatEntry(
-                                        getFromEnd(
-                                            tempListFollowings, 1
-                                        ).x + 1f, followingsList.value.size.toFloat()
-                                    )
-                                )
-
-                                val tempListFollowers =
-                                    arrayListOf<FloatEntry>().apply { addAll(dataChartPage.value!!.followers) }
-                                tempListFollowers.add(
-                                    FloatEntry(
-                                        getFromEnd(
-                                            tempListFollowers, 1
-                                        ).x + 1f, followersList.value.size.toFloat()
-                                    )
-                                )
-                                // The loaded entity is changed in place and then updated, so
-                                // dataChartPage already shows the new points before the write
-                                // finishes.
-                                dataChartPage.value!!.followings = tempListFollowings
-                                dataChartPage.value!!.followers = tempListFollowers
-                                viewModel.update(dataChartPage.value!!)
-                            }
-                            // A page seen for the first time is saved with backups equal to the
-                            // current lists. Its completion callback then adds an empty chart row.
-                            // A known page is refreshed instead.
-                            if (!pageViewModel.find(
-                                    pageRubikaId
-                                )
-                            ) {
-                                pageViewModel.add(
-                                    PageRubikaEntity(
-                                        pageId = pageRubikaId,
-                                        followers = followersList.value,
-                                        followersBase = followersList.value,
-                                        followings = followingsList.value,
-                                        followingsBase = followingsList.value,
-                                        refreshTime = pageId
-                                    ),
-                                    page,
-                                    refreshDataLoadingText,
-                                    refreshDataLoading
-                                ) {
-                                    CoroutineScope(Dispatchers.IO).launch {
-                                        viewModel.add(
-                                            ChartUnfollowYabEntity(
-                                                idPage = pageRubikaId,
-                                                followers = arrayListOf(),
-                                                followings = arrayListOf()
-                                            )
-                                        )
-                                    }
-                                }
-                            } else {
-
-                                CoroutineScope(Dispatchers.IO).launch {
-                                    PageRefreshCoroutine(
-                                        pageViewModel,
-                                        pageId,
-                                        viewModel,
-                                        pageRubikaId
-                                    ).execute()
-                                }
-                            }
-
+                            GetPageFollowingsCoroutine(activity, pageViewModel, pageId, hasMoreState).execute()
                         }
                         // Reaching the limit ends pagination, even though the chart and storage
                         // work is still running on IO.
@@ -256,5 +146,3 @@ suspend fun requestPageFollowers(
     )
 }
 
-// indexFromEnd 1 is the last element.
-private fun <T> getFromEnd(list: List<T>, indexFromEnd: Int): T = list[list.size - indexFromEnd]
