@@ -17,6 +17,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.hasText
+import bravibex.standin.StandInServer
 
 /**
  * The host's part that Robolectric leaves out: a fresh process, the content provider the manifest
@@ -77,6 +79,18 @@ object AppHost {
         }
         ShadowLooper.idleMainLooper()
         rule.mainClock.autoAdvance = true
+    }
+
+    /** Nodes showing the text (or a part of it), the unmerged tree included. */
+    fun count(rule: ComposeTestRule, text: String) =
+        rule.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().size
+
+    /** A test's end: the stand-in stops and the server address it gave goes. */
+    fun end(server: StandInServer) {
+        server.stop()
+        ThisApp.searchText.value = ""
+        // Last: a state write left unapplied when the looper is reset stalls Compose in the next test.
+        ShadowLooper.idleMainLooper()
     }
 
     /** Until the main call has answered (its default_api_url is in place). */

@@ -39,15 +39,9 @@ class LoginTest {
     private val server = StandInServer()
 
     @After
-    fun tearDown() {
-        server.stop()
-        ThisApp.searchText.value = ""
-        // Last, so the write above reaches Compose before the next test's looper.
-        ShadowLooper.idleMainLooper()
-    }
+    fun tearDown() = AppHost.end(server)
 
-    private fun count(text: String) =
-        rule.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().size
+    private fun count(text: String) = AppHost.count(rule, text)
 
     private fun users() = runBlocking {
         BraviBexDataBase.getInstance(ApplicationProvider.getApplicationContext()).userRubikaDao().getAll()

@@ -33,14 +33,9 @@ class MediaServicesTest {
     private val server = StandInServer().start()
 
     @After
-    fun tearDown() {
-        ShadowLooper.idleMainLooper()
-        server.stop()
-        ThisApp.searchText.value = ""
-    }
+    fun tearDown() = AppHost.end(server)
 
-    private fun count(text: String) =
-        rule.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().size
+    private fun count(text: String) = AppHost.count(rule, text)
 
     /** AppHost.settle; then actions don't wait on the endless spinners (images loading) until the next settle. */
     private fun settle(condition: () -> Boolean) {

@@ -36,14 +36,9 @@ class SettingsTest {
     private val db get() = BraviBexDataBase.getInstance(ApplicationProvider.getApplicationContext())
 
     @After
-    fun tearDown() {
-        ShadowLooper.idleMainLooper()
-        server.stop()
-        ThisApp.searchText.value = ""
-    }
+    fun tearDown() = AppHost.end(server)
 
-    private fun count(text: String) =
-        rule.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().size
+    private fun count(text: String) = AppHost.count(rule, text)
 
     private fun openSettings() {
         AppHost.settleStart(rule)

@@ -27,12 +27,7 @@ class StartTest {
     private val server = StandInServer()
 
     @After
-    fun tearDown() {
-        server.stop()
-        ThisApp.searchText.value = ""
-        // Last: a state write left unapplied when the looper is reset stalls Compose in the next test.
-        ShadowLooper.idleMainLooper()
-    }
+    fun tearDown() = AppHost.end(server)
 
     private fun notification(type: String) = NotificationInApp(
         null, 10, true, null, null, null, 8, 8, 8, 8, 8, 8, 8, 8,
@@ -45,7 +40,7 @@ class StartTest {
         server.start()
         AppHost.signedIn(false)
         AppHost.launch().use { controller ->
-            AppHost.settle(rule) { rule.onAllNodesWithTextCount("متن پیام سرور") > 0 }
+            AppHost.settle(rule) { AppHost.count(rule, "متن پیام سرور") > 0 }
             assertEquals(server.url + "/api", ThisApp.searchText.value)
             val prefs = controller.get().getSharedPreferences("BraviBexData", 0)
             assertEquals("standin-token", prefs.getString("TOKEN_USER_SERVER", null))
@@ -61,8 +56,8 @@ class StartTest {
                 "دانلودر" to "https://rubika.ir/",
             )) {
                 rule.onNodeWithText(item, useUnmergedTree = true).performClick()
-                AppHost.settle(rule) { rule.onAllNodesWithTextCount(text) > 0 }
-                assertTrue(item, rule.onAllNodesWithTextCount(text) > 0)
+                AppHost.settle(rule) { AppHost.count(rule, text) > 0 }
+                assertTrue(item, AppHost.count(rule, text) > 0)
             }
         }
     }
@@ -71,7 +66,7 @@ class StartTest {
     fun serverDownShowsTheNotConnectedSheetWhoseRetryRestarts() {
         System.setProperty("bravibex.server", "http://127.0.0.1:9")
         AppHost.launch().use { controller ->
-            AppHost.settle(rule) { rule.onAllNodesWithTextCount("امتحان مجدد") > 0 }
+            AppHost.settle(rule) { AppHost.count(rule, "امتحان مجدد") > 0 }
             rule.onNodeWithText("امتحان مجدد").performClick()
             val restart = shadowOf(controller.get()).nextStartedActivity
             assertEquals(MainActivity::class.java.name, restart.component!!.className)
@@ -104,6 +99,4 @@ class StartTest {
         }
     }
 
-    private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
-        onAllNodes(androidx.compose.ui.test.hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().size
 }
