@@ -81,6 +81,12 @@ object AppHost {
         rule.mainClock.autoAdvance = true
     }
 
+    /** settle; then actions don't wait on endless spinners (images loading) until the next settle. */
+    fun settleStill(rule: ComposeTestRule, condition: () -> Boolean) {
+        settle(rule, condition = condition)
+        rule.mainClock.autoAdvance = false
+    }
+
     /** Nodes showing the text (or a part of it), the unmerged tree included. */
     fun count(rule: ComposeTestRule, text: String) =
         rule.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().size

@@ -37,11 +37,7 @@ class MediaServicesTest {
 
     private fun count(text: String) = AppHost.count(rule, text)
 
-    /** AppHost.settle; then actions don't wait on the endless spinners (images loading) until the next settle. */
-    private fun settle(condition: () -> Boolean) {
-        AppHost.settle(rule, condition = condition)
-        rule.mainClock.autoAdvance = false
-    }
+    private fun settle(condition: () -> Boolean) = AppHost.settleStill(rule, condition)
 
     @Test
     fun linkIsRefusedUnlessItIsThePlatformsAndAValidOneShowsItsPost() {

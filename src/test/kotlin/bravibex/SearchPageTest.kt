@@ -47,11 +47,7 @@ class SearchPageTest {
 
     private fun count(text: String) = AppHost.count(rule, text)
 
-    /** AppHost.settle; then actions don't wait on the endless spinners (images loading) until the next settle. */
-    private fun settle(condition: () -> Boolean) {
-        AppHost.settle(rule, condition = condition)
-        rule.mainClock.autoAdvance = false
-    }
+    private fun settle(condition: () -> Boolean) = AppHost.settleStill(rule, condition)
 
     private fun history() = db.openHelper.readableDatabase.query("SELECT idPage FROM SearchHistoryEntity").use {
         generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
