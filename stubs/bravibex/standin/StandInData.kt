@@ -46,6 +46,13 @@ class StandInData {
     /** The job every app-server answer carries (toast, login dialog, exit...); none by default. */
     var job: ServerJob? = null
 
+    // What the older version's `main` answers (StandInOlder): its notifications, an alert.
+    val olderNotifications = mutableListOf<Map<String, Any?>>()
+    var olderAlert: Map<String, Any?>? = null
+
+    /** The older version's login dialog, answered to a request with no known account. */
+    val olderLogin = mapOf("title" to "ورود به حساب", "text" to "برای این بخش وارد حساب روبیکا شوید", "bt" to "ورود")
+
     inner class Page(val id: String, val username: String, val name: String, val bio: String) {
         val followers = mutableListOf<String>()
         val followings = mutableListOf<String>()

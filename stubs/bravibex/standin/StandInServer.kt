@@ -9,6 +9,7 @@ package bravibex.standin
  *   same way), then `sendCode`, `signIn` and `registerDevice` at the URL `getDCs` returns (/dc),
  *   encrypted with the app's RubikaHelper. This part is a plain stand-in of a sign-in service: it
  *   issues a code and checks it, with a password step for an account that has one.
+ * The older View version (BraviBex.ir) speaks its own protocol to its own `main`: StandInOlder.
  * It keeps its own data (StandInData: accounts, pages, followers and followings, posts, stories,
  * highlights, bookmarks, media files it serves itself) and computes each answer from the request.
  * Runs and tests start it in-process on a free loopback port: StandInServer().start().
@@ -44,6 +45,7 @@ import java.util.concurrent.Executors
 
 class StandInServer(val data: StandInData = StandInData()) {
     private val gson = Gson()
+    private val older = StandInOlder(this)
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -89,6 +91,7 @@ class StandInServer(val data: StandInData = StandInData()) {
         }
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val answer = when {
+            path.startsWith("/api/generation4/") -> older.call(path, body)
             path.endsWith("/main.php") -> appCall(body, main = true)
             path.startsWith("/api") -> appCall(body, main = false)
             path.startsWith("/dc") -> signInCall(body)

@@ -1,6 +1,11 @@
 package bravibex
 
+import android.Manifest
+import android.app.AppOpsManager
+import android.app.Application
 import android.content.Intent
+import android.os.Process
+import android.provider.Settings
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.ViewModelProvider
 import androidx.startup.InitializationProvider
@@ -11,6 +16,9 @@ import bravibex.db.model.UsersRubikaEntity
 import kotlinx.coroutines.runBlocking
 import bravibex.util.downloader.app2.AppDatabase
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -26,12 +34,34 @@ import bravibex.standin.StandInServer
  * launched as Android does.
  */
 object AppHost {
+    const val STORAGE = "/storage/emulated/0"
+
     fun launch(): ActivityController<MainActivity> {
         newProcess()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "BraviBex.ir.androidx-startup")
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("BraviBex.ir", MainActivity::class.java.name)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    /**
+     * The older version's start (it has no launcher entry): the storage access its start checks
+     * for, granted as on a phone where the user gave it, and the device's id that every phone has,
+     * then BraviBex.ir.MainActivity launched. Its shared storage is where a phone has it,
+     * /storage/emulated/0 (the code names paths there), on this machine (.ci/run makes the folder).
+     */
+    fun launchOlder(): ActivityController<BraviBex.ir.MainActivity> {
+        newProcess()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ShadowEnvironment.setExternalStorageDirectory(File(STORAGE).apply { mkdirs() }.toPath())
+        ShadowEnvironment.addExternalDir(STORAGE)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "standin0device01")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_AUDIO)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val intent = Intent(Intent.ACTION_MAIN).setClassName("BraviBex.ir", BraviBex.ir.MainActivity::class.java.name)
+        return Robolectric.buildActivity(BraviBex.ir.MainActivity::class.java, intent).setup()
     }
 
     /**

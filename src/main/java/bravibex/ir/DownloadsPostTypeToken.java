@@ -1,0 +1,10 @@
+package BraviBex.ir;
+
+import java.util.HashMap;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclass binding a_2 to HashMap<String, Object>; holds no state.
+ */
+public final class DownloadsPostTypeToken extends TypeToken<HashMap<String, Object>> {}

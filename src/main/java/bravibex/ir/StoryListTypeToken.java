@@ -1,0 +1,12 @@
+package BraviBex.ir;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Type token for a list of string-keyed maps, for generic JSON decoding.
+ */
+public final class StoryListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

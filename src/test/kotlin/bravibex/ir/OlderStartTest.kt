@@ -1,0 +1,40 @@
+package BraviBex.ir
+
+import android.view.View
+import bravibex.AppHost
+import bravibex.standin.StandInServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The older View version's start, as its start command launches it. */
+@RunWith(RobolectricTestRunner::class)
+class OlderStartTest {
+    private val server = StandInServer().start()
+
+    @After
+    fun end() = AppHost.end(server)
+
+    @Test
+    fun startShowsTheDownloaderTabAndTheBottomBarAndStoresTheMainAnswer() {
+        AppHost.launchOlder().use { controller ->
+            val activity = controller.get()
+            val until = System.currentTimeMillis() + 20_000
+            val prefs = activity.getSharedPreferences("BraviBex", 0)
+            while (!prefs.contains("url_api_service") && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+            assertEquals(listOf("main"), server.calls)
+            assertEquals("${server.url}/api/generation4/service.php", prefs.getString("url_api_service", ""))
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.line_home)!!.visibility)
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.line_download)!!.visibility)
+            val bar = activity.findViewById<BottomNavigationView>(R.id.navigation)!!
+            assertEquals(5, bar.menu.size())
+            assertTrue(bar.menu.findItem(3).isChecked)
+            assertTrue(!activity.isFinishing)
+        }
+    }
+}
