@@ -47,13 +47,16 @@ object AppHost {
 
     /**
      * A new process on Android: singletons left by an earlier test in this JVM go: those that hold
-     * its application (and so its data folder), the databases and the view-model factory's.
+     * its application (and so its data folder), the databases and the view-model factory's; the
+     * loading flag is false again.
      */
     private fun newProcess() {
         for ((type, field) in listOf(BraviBexDataBase::class.java to "instance", AppDatabase::class.java to "INSTANCE",
                 ViewModelProvider.AndroidViewModelFactory::class.java to "_instance")) {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        // A new process starts with no request in flight.
+        ThisApp.isLoading.value = false
         // Compose's main-thread dispatcher, which applies snapshot writes made outside composition,
         // lives once per JVM; a test's end resets the main looper and can drop its pending turn,
         // leaving it waiting for that turn ever after (later writes unseen): it asks again.

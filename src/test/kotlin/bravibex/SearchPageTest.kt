@@ -3,6 +3,7 @@ package bravibex
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -97,7 +98,7 @@ class SearchPageTest {
     }
 
     @Test
-    fun pageShowsItsInfoAndPostsLoadsMoreAtTheEndAndCopiesTheName() {
+    fun pageShowsItsInfoAndPostsLoadsMoreAtTheEndCopiesTheNameAndAHighlightOpensItsMedia() {
         AppHost.signedIn(true)
         AppHost.launch().use { controller ->
             searchFor("pics")
@@ -118,6 +119,11 @@ class SearchPageTest {
             rule.onNodeWithText("عکس های سفر", useUnmergedTree = true).performClick()
             val clipboard = controller.get().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertEquals("عکس های سفر", clipboard.primaryClip!!.getItemAt(0).text)
+
+            // A highlight's ring opens its media, which carries the page's link.
+            rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("h1")), useUnmergedTree = true)[0].performClick()
+            settle { count("https://rubika.ir/travel_pics") > 0 }
+            rule.onNodeWithText("https://rubika.ir/travel_pics", useUnmergedTree = true).assertExists()
         }
     }
 }
