@@ -65,6 +65,21 @@ object AppHost {
     }
 
     /**
+     * The older version's stored account before a launch (its prefs file, as its login stores it):
+     * the stand-in's account on its first page, or none.
+     */
+    fun signedInOlder(yes: Boolean) {
+        val prefs = ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("BraviBex", 0).edit()
+        if (yes) prefs.putString("auth", "standin-auth-me").putString("profile_id", "me").commit()
+        else prefs.remove("auth").remove("profile_id").commit()
+    }
+
+    /** A phone's shared storage as new: what an earlier test wrote under /storage/emulated/0 goes. */
+    fun clearStorage() {
+        File(STORAGE).listFiles()?.forEach { it.deleteRecursively() }
+    }
+
+    /**
      * The stored account before a launch: the stand-in's (as the login job stores it) or none.
      * The app's database outlives a test in this JVM, so each test says which it needs.
      */

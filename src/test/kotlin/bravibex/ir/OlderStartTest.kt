@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 /** The older View version's start, as its start command launches it. */
 @RunWith(RobolectricTestRunner::class)
 class OlderStartTest {
-    private val server = StandInServer().start()
+    private val server = StandInServer().start().also { AppHost.clearStorage() }
 
     @After
     fun end() = AppHost.end(server)
