@@ -20,6 +20,17 @@ import java.util.Date
 import java.util.Locale
 
 class StandInOlder(private val server: StandInServer) {
+    companion object {
+        /** Items in one page of a list (the grid asks for the next page only past 18). */
+        const val PAGE_SIZE = 20
+
+        /** The addresses `main` gives the app for its later requests: this server's. */
+        fun apiUrls(serverUrl: String) = mapOf(
+            "url_api_service" to "$serverUrl/api/generation4/service.php",
+            "url_api_public_download" to "$serverUrl/api/generation4/public.php"
+        )
+    }
+
     private val gson = Gson()
     private val data get() = server.data
 
@@ -65,7 +76,7 @@ class StandInOlder(private val server: StandInServer) {
             "getProfileFollowers" -> {
                 val list = if (str(input, "f_type") == "Following") myPage.followings else myPage.followers
                 val start = if (nextId.isEmpty()) 0 else list.indexOf(nextId) + 1
-                ok("result" to list.drop(start).take(StandInData.PAGE_SIZE).map { id ->
+                ok("result" to list.drop(start).take(PAGE_SIZE).map { id ->
                     val page = data.pages.getValue(id)
                     mapOf("id" to id, "is_default" to false, "username" to page.username, "name" to page.name, "profile" to page.profile)
                 }, "nexted" to nextId.isNotEmpty())
@@ -84,7 +95,7 @@ class StandInOlder(private val server: StandInServer) {
             }
             "getBookmarkedPosts" -> {
                 val start = if (nextId.isEmpty()) 0 else account.bookmarks.indexOf(nextId) + 1
-                ok("result" to account.bookmarks.drop(start).take(StandInData.PAGE_SIZE)
+                ok("result" to account.bookmarks.drop(start).take(PAGE_SIZE)
                     .map { post(it, data.posts.getValue(it)) }, "nexted" to nextId.isNotEmpty())
             }
             "private_download" -> ok("result" to post(str(input, "rb")))
@@ -108,10 +119,7 @@ class StandInOlder(private val server: StandInServer) {
             "status" to if (data.olderAlert != null) "alert" else "ok",
             "channel" to data.channelUrl,
             "timestamp" to (System.currentTimeMillis() / 1000).toString(),
-            "default_api_urls" to mapOf(
-                "url_api_service" to "${server.url}/api/generation4/service.php",
-                "url_api_public_download" to "${server.url}/api/generation4/public.php"
-            )
+            "default_api_urls" to apiUrls(server.url)
         )
         if (data.olderNotifications.isNotEmpty()) answer["notifications"] = data.olderNotifications
         data.olderAlert?.let { answer["alert_data"] = it }
@@ -130,8 +138,10 @@ class StandInOlder(private val server: StandInServer) {
         val page = data.pages.getValue(post.pageId)
         val mime = if (post.video) "video" else "image"
         val file = "${server.url}/media/$id." + if (post.video) "mp4" else "png"
+        val story = page.story == id
         return mapOf(
-            "id" to id, "type" to "post", "mime" to mime, "file" to file, "file_cover" to "${server.url}/media/$id.png",
+            "id" to id, "type" to if (story) "story" else "post", "mime" to mime,
+            "content" to if (story) "https://rubika.ir/${page.username}" else "https://rubika.ir/post/$id", "file" to file, "file_cover" to "${server.url}/media/$id.png",
             "title" to page.username, "multi" to false, "file_list" to listOf(mapOf("mime" to mime, "file" to file)),
             "like" to "12", "views" to "120", "username" to page.username, "caption" to post.caption, "profile" to page.profile
         )

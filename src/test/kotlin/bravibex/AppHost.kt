@@ -26,6 +26,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.hasText
+import bravibex.standin.StandInOlder
 import bravibex.standin.StandInServer
 
 /**
@@ -66,12 +67,15 @@ object AppHost {
 
     /**
      * The older version's stored account before a launch (its prefs file, as its login stores it):
-     * the stand-in's account on its first page, or none.
+     * the stand-in's account on its first page, with the server addresses that the start before
+     * the login stored from the (running) stand-in's main answer; or none.
      */
     fun signedInOlder(yes: Boolean) {
         val prefs = ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("BraviBex", 0).edit()
-        if (yes) prefs.putString("auth", "standin-auth-me").putString("profile_id", "me").commit()
-        else prefs.remove("auth").remove("profile_id").commit()
+        if (yes) {
+            StandInOlder.apiUrls(System.getProperty("bravibex.server")!!).forEach { (key, url) -> prefs.putString(key, url) }
+            prefs.putString("auth", "standin-auth-me").putString("profile_id", "me").commit()
+        } else prefs.remove("auth").remove("profile_id").commit()
     }
 
     /** A phone's shared storage as new: what an earlier test wrote under /storage/emulated/0 goes. */

@@ -3193,7 +3193,7 @@ public class MainActivity extends AppCompatActivity  {
                                 // mime checks elsewhere compare against lowercase "video".
                                 MainActivity.this.type = post_list.get((int) post_position).get("mime").toString().toLowerCase();
 
-                                _aminDL("/BraviBex/", post_list.get((int) post_position).get("file").toString());
+                                _aminDL("/RubinoPro/", post_list.get((int) post_position).get("file").toString());
                             } else {
 
                                 // Only the single-file path closes the sheet. For multi posts it
@@ -3205,7 +3205,7 @@ public class MainActivity extends AppCompatActivity  {
 
                                 MainActivity.this.type = result.get("mime").toString().toLowerCase();
 
-                                _aminDL("/BraviBex/", result.get("file").toString());
+                                _aminDL("/RubinoPro/", result.get("file").toString());
                             }
                         } else {
                             ClipboardManager clipboard = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);

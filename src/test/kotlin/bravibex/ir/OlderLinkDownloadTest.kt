@@ -1,0 +1,67 @@
+package BraviBex.ir
+
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import bravibex.AppHost
+import bravibex.standin.StandInServer
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** The older version's downloader tab: a post's link to its file and its record in the downloads list. */
+@RunWith(RobolectricTestRunner::class)
+class OlderLinkDownloadTest {
+    private val server = StandInServer().start().also { AppHost.clearStorage() }
+
+    @After
+    fun end() = AppHost.end(server)
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aPostsLinkDownloadsItsFileAndRecordsIt() {
+        AppHost.launchOlder().use { controller ->
+            val activity = controller.get()
+            until { "main" in server.calls }
+            activity.findViewById<EditText>(R.id.home_url_text)!!.setText("https://rubika.ir/post/post1")
+            activity.findViewById<Button>(R.id.home_button_download)!!.performClick()
+            until { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+            assertEquals(listOf("main", "public_download"), server.calls)
+            val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+            sheet.findViewById<Button>(2131296649)!!.performClick()
+            val file = File("${AppHost.STORAGE}/RubinoPro/post1_1.png")
+            val record = File("${AppHost.STORAGE}/BraviBex/.list2")
+            until { record.exists() }
+            assertTrue(file.readBytes().contentEquals(server.data.files.getValue("post1.png")))
+            val online = JSONObject(record.readText()).getJSONArray("online").getJSONObject(0)
+            assertEquals(file.path, online.getString("url"))
+            assertEquals("post1", online.getJSONObject("option").getString("id"))
+        }
+    }
+
+    @Test
+    fun aWrongLinkIsRefusedAndNothingIsAsked() {
+        AppHost.launchOlder().use { controller ->
+            val activity = controller.get()
+            until { "main" in server.calls }
+            activity.findViewById<EditText>(R.id.home_url_text)!!.setText("https://example.com/post1")
+            activity.findViewById<Button>(R.id.home_button_download)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals("لینک اشتباه میباشد", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)!!.text.toString())
+            assertEquals(listOf("main"), server.calls)
+        }
+    }
+}
