@@ -49,19 +49,26 @@ object AppHost {
      * for, granted as on a phone where the user gave it, and the device's id that every phone has,
      * then BraviBex.ir.MainActivity launched. Its shared storage is where a phone has it,
      * /storage/emulated/0 (the code names paths there), on this machine (.ci/run makes the folder).
+     * With granted = false the storage access is left out, as on a phone before the user gave it.
      */
-    fun launchOlder(): ActivityController<BraviBex.ir.MainActivity> {
+    fun launchOlder(granted: Boolean = true): ActivityController<BraviBex.ir.MainActivity> {
         newProcess()
         val app = ApplicationProvider.getApplicationContext<Application>()
         ShadowEnvironment.setExternalStorageDirectory(File(STORAGE).apply { mkdirs() }.toPath())
         ShadowEnvironment.addExternalDir(STORAGE)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "standin0device01")
+        if (granted) grantOlderStorage()
+        val intent = Intent(Intent.ACTION_MAIN).setClassName("BraviBex.ir", BraviBex.ir.MainActivity::class.java.name)
+        return Robolectric.buildActivity(BraviBex.ir.MainActivity::class.java, intent).setup()
+    }
+
+    /** The storage access the older version's start checks for, given as the user gives it. */
+    fun grantOlderStorage() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_AUDIO)
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        val intent = Intent(Intent.ACTION_MAIN).setClassName("BraviBex.ir", BraviBex.ir.MainActivity::class.java.name)
-        return Robolectric.buildActivity(BraviBex.ir.MainActivity::class.java, intent).setup()
     }
 
     /**

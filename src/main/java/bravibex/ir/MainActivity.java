@@ -3769,11 +3769,7 @@ public class MainActivity extends AppCompatActivity  {
 							 } catch(Exception e) {
 								 caption_repost.setText(PostDetails.get("caption").toString());
 							 }
-							 ico_repost.setOnClickListener(new View.OnClickListener() {
-								 @Override
-								 public void onClick(View _view) {
-								 }
-							 });
+							 ico_repost.setOnClickListener(new DownloadsItemClickListener(DownloadsAdapter.this, PostDetails, item, position));
 						}
 					}
 					else {
