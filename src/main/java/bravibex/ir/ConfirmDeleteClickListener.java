@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * The confirm action. When Amin is set, it deletes everything in InputBraviBex; otherwise it
+ * The confirm action. When Amin is set, it deletes everything in InputRubinoPro; otherwise it
  * deletes the cache folders of all three client packages.
  */
 public final class ConfirmDeleteClickListener implements View.OnClickListener {
@@ -45,7 +45,7 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener {
                         bravibex.util.FileUtil.INSTANCE.deleteFile(outer.outer.Rubikastr.get(i3));
                     }
                 }
-                FileUtils.listNames("/storage/emulated/0/Android/data/app.rubino.main/cache/Rubika/ru/", outer.outer.Rubikastr);
+                FileUtils.listNames("/storage/emulated/0/Android/data/app.rubino.main/cache/Rubino/ru/", outer.outer.Rubikastr);
                 for (int i4 = 0; i4 < outer.outer.Rubikastr.size(); i4 ++) {
                     {
                         bravibex.util.FileUtil.INSTANCE.deleteFile(outer.outer.Rubikastr.get(i4));

@@ -17,7 +17,7 @@ public final class EndCheckRunnable implements Runnable {
         // The first two tests together mean size <= Posi.
         if (task.outer.amiFile.size() < task.outer.Posi || task.outer.amiFile.size() == task.outer.Posi || task.outer.a) {
             task.outer.m.cancel();
-            bravibex.util.FileUtil.INSTANCE.deleteFile("/storage/emulated/0/Documents/InputBraviBex/end.end");
+            bravibex.util.FileUtil.INSTANCE.deleteFile("/storage/emulated/0/Documents/InputRubinoPro/end.end");
             // The directory is listed into Rubikastr after end.end is deleted, so that marker is
             // not included.
             FileUtils.listNames("/storage/emulated/0/Documents/InputRubinoPro/", task.outer.Rubikastr);

@@ -505,11 +505,11 @@ RefreshList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                currentPath = Rubikastr.get(_repeat222);
                if (bravibex.util.FileUtil.INSTANCE.fileExists(currentPath) ? !new File(currentPath).isDirectory() : true) {
                    // The folder's own end.end and .nomedia markers are kept out of the gallery.
-                   if (!Rubikastr.get(_repeat222).equals("/storage/emulated/0/Documents/InputBraviBex/end.end")) {
+                   if (!Rubikastr.get(_repeat222).equals("/storage/emulated/0/Documents/InputRubinoPro/end.end")) {
                    	// Run before the format test because _CheckNameFile also deletes partial
                    	// downloads.
                    	if (_CheckNameFile(checkFile.getName())) {
-                   		if (!Rubikastr.get(_repeat222).equals("/storage/emulated/0/Documents/InputBraviBex/.nomedia")) {
+                   		if (!Rubikastr.get(_repeat222).equals("/storage/emulated/0/Documents/InputRubinoPro/.nomedia")) {
                        if (_CheckFileFormat(Rubikastr.get(_repeat222))) {
                            if (!PaTh.containsKey(Rubikastr.get(_repeat222))) {
                                HashMap<String, Object> item = new HashMap<>();
@@ -627,7 +627,7 @@ RefreshList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 	
 	private void initializeLogic() {
 		// Amin is true on API 30 and above; there the app folders are read through a granted
-		// document tree and copied into InputBraviBex first, while older releases read the cache
+		// document tree and copied into InputRubinoPro first, while older releases read the cache
 		// folders directly.
 		Amin = 29 < Double.parseDouble(Build.VERSION.SDK);
 		deleted.setImageTintList(new ColorStateList(new int[][]{new int[]{-android.R.attr.state_pressed}, new int[]{android.R.attr.state_pressed}}, new int[]{Color.WHITE, Color.WHITE}));
@@ -663,7 +663,7 @@ public void _AnalizFiles(final String _path) {
 	// Writing .nomedia here also creates the folder when it is missing, so the media scanner skips
 	// the copies.
 	if (!bravibex.util.FileUtil.INSTANCE.fileExists("/storage/emulated/0/Documents/InputRubinoPro/")) {
-		FileUtils.writeText("/storage/emulated/0/Documents/InputBraviBex/.nomedia", "");
+		FileUtils.writeText("/storage/emulated/0/Documents/InputRubinoPro/.nomedia", "");
 		}
 	{
 	 	for(int $i140 = 0; $i140<amiFile.size(); $i140++) {
@@ -787,7 +787,7 @@ return app_installed;
 	}
 
 	/**
-	 * Copies only when InputBraviBex has no file named filename yet, creating the target document
+	 * Copies only when InputRubinoPro has no file named filename yet, creating the target document
 	 * in _pathOutput when the addressed one does not exist.
 	 */
 	public void _CopyFile(final Uri _pathInput, final Uri _pathOutput) {
@@ -824,10 +824,10 @@ return app_installed;
 				public void run(){
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 						// Always creates a new file, even if a file with that name is already in
-						// the output folder.
-						Copyfile = DocumentFile.fromFile(new File(_pathOutput));
-						Copyfile2 = Copyfile.createFile("*/*", _nameFile);
-						uri3 = Copyfile2.getUri();
+						// the output folder. Locals: one thread runs per file, all at once.
+						DocumentFile Copyfile = DocumentFile.fromFile(new File(_pathOutput));
+						DocumentFile Copyfile2 = Copyfile.createFile("*/*", _nameFile);
+						Uri uri3 = Copyfile2.getUri();
 						copyFileFromUri2(getApplicationContext(), _pathInput, uri3);
 						}}};
 			amin_th.start();
@@ -840,7 +840,7 @@ return app_installed;
 	
 	/**
 	 * Fills listmap with the children of the granted tree in _path, then queues in amiFile every
-	 * non-directory entry whose name passes _CheckNameFile2 and has no copy yet in InputBraviBex.
+	 * non-directory entry whose name passes _CheckNameFile2 and has no copy yet in InputRubinoPro.
 	 * Does nothing for an empty _path.
 	 */
 	public void _GetListFilePath(final Uri _Folder, final String _path, final ArrayList<HashMap<String, Object>> _List) {
@@ -882,7 +882,7 @@ return app_installed;
 	
 	/**
 	 * On API 30 and above, copies new files from the granted folder and then lists them; when
-	 * nothing is new it lists what is already in InputBraviBex.
+	 * nothing is new it lists what is already in InputRubinoPro.
 	 */
 	public void _M() {
 		if (Amin) {
