@@ -50,7 +50,7 @@ class StandInData {
     val olderNotifications = mutableListOf<Map<String, Any?>>()
     var olderAlert: Map<String, Any?>? = null
 
-    /** The older version's login dialog, answered to a request with no known account. */
+    /** The older version's login dialog, answered (with log_out) to a request with no known account. */
     val olderLogin = mapOf("title" to "ورود به حساب", "text" to "برای این بخش وارد حساب روبیکا شوید", "bt" to "ورود")
 
     inner class Page(val id: String, val username: String, val name: String, val bio: String) {

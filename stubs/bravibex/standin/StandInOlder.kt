@@ -57,7 +57,7 @@ class StandInOlder(private val server: StandInServer) {
         if (type == "main") return main()
         if (type == "public_download") return ok("result" to post(str(input, "rb")))
         val account = data.accounts[str(input, "auth")]
-            ?: return mapOf("status" to "login_rubika", "login_rubika" to data.olderLogin)
+            ?: return mapOf("status" to "login_rubika", "log_out" to true, "login_rubika" to data.olderLogin)
         val profileId = str(input, "profile_id")
         val myPage = data.pages.getValue(if (profileId in account.pageIds) profileId else account.pageIds.first())
         val nextId = str(input, "next_id")

@@ -52,14 +52,14 @@ object AppHost {
      * /storage/emulated/0 (the code names paths there), on this machine (.ci/run makes the folder).
      * With granted = false the storage access is left out, as on a phone before the user gave it.
      */
-    fun launchOlder(granted: Boolean = true): ActivityController<BraviBex.ir.MainActivity> {
+    fun launchOlder(granted: Boolean = true, intent: Intent = Intent(Intent.ACTION_MAIN)): ActivityController<BraviBex.ir.MainActivity> {
         newProcess()
         val app = ApplicationProvider.getApplicationContext<Application>()
         ShadowEnvironment.setExternalStorageDirectory(File(STORAGE).apply { mkdirs() }.toPath())
         ShadowEnvironment.addExternalDir(STORAGE)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "standin0device01")
         if (granted) grantOlderStorage()
-        val intent = Intent(Intent.ACTION_MAIN).setClassName("BraviBex.ir", BraviBex.ir.MainActivity::class.java.name)
+        intent.setClassName("BraviBex.ir", BraviBex.ir.MainActivity::class.java.name)
         return Robolectric.buildActivity(BraviBex.ir.MainActivity::class.java, intent).setup()
     }
 

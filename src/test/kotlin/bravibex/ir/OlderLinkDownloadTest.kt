@@ -53,6 +53,17 @@ class OlderLinkDownloadTest {
     }
 
     @Test
+    fun aLinkSharedToTheAppOpensItsPost() {
+        val share = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, "https://rubika.ir/post/post2")
+        AppHost.launchOlder(intent = share).use { controller ->
+            until { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+            assertEquals(listOf("main", "public_download"), server.calls)
+            assertEquals("https://rubika.ir/post/post2", controller.get().findViewById<EditText>(R.id.home_url_text)!!.text.toString())
+        }
+    }
+
+    @Test
     fun aWrongLinkIsRefusedAndNothingIsAsked() {
         AppHost.launchOlder().use { controller ->
             val activity = controller.get()

@@ -66,12 +66,13 @@ class OlderMainCallTest {
     }
 
     @Test
-    fun aLoginTheServerDoesNotKnowGetsItsLoginDialog() {
+    fun aLoginTheServerDoesNotKnowIsLoggedOutWithItsLoginDialog() {
         AppHost.signedInOlder(true)
         androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
             .getSharedPreferences("BraviBex", 0).edit().putString("auth", "expired-auth").commit()
         AppHost.launchOlder().use { controller ->
             val dialog = dialogTitled(server.data.olderLogin.getValue("title")!!)
+            assertTrue(!controller.get().getSharedPreferences("BraviBex", 0).contains("auth"))
             dialog.findViewById<Button>(2131296490)!!.performClick()
             val started = org.robolectric.Shadows.shadowOf(controller.get()).nextStartedActivity
             assertEquals(LoginrubikaActivity::class.java.name, started.component!!.className)
