@@ -61,6 +61,8 @@ class StandInOlder(private val server: StandInServer) {
         val profileId = str(input, "profile_id")
         val myPage = data.pages.getValue(if (profileId in account.pageIds) profileId else account.pageIds.first())
         val nextId = str(input, "next_id")
+        // One page of a list, after the item whose id came as next_id (from the start without it).
+        fun after(ids: List<String>) = ids.drop(if (nextId.isEmpty()) 0 else ids.indexOf(nextId) + 1).take(PAGE_SIZE)
         return when (type) {
             "listPage" -> {
                 val pages = account.pageIds.map { data.pages.getValue(it) }
@@ -75,8 +77,7 @@ class StandInOlder(private val server: StandInServer) {
             )
             "getProfileFollowers" -> {
                 val list = if (str(input, "f_type") == "Following") myPage.followings else myPage.followers
-                val start = if (nextId.isEmpty()) 0 else list.indexOf(nextId) + 1
-                ok("result" to list.drop(start).take(PAGE_SIZE).map { id ->
+                ok("result" to after(list).map { id ->
                     val page = data.pages.getValue(id)
                     mapOf("id" to id, "is_default" to false, "username" to page.username, "name" to page.name, "profile" to page.profile)
                 }, "nexted" to nextId.isNotEmpty())
@@ -94,9 +95,7 @@ class StandInOlder(private val server: StandInServer) {
                 }.map { brief(it) + ("name" to it.name) })
             }
             "getBookmarkedPosts" -> {
-                val start = if (nextId.isEmpty()) 0 else account.bookmarks.indexOf(nextId) + 1
-                ok("result" to account.bookmarks.drop(start).take(PAGE_SIZE)
-                    .map { post(it, data.posts.getValue(it)) }, "nexted" to nextId.isNotEmpty())
+                ok("result" to after(account.bookmarks).map { post(it, data.posts.getValue(it)) }, "nexted" to nextId.isNotEmpty())
             }
             "private_download" -> ok("result" to post(str(input, "rb")))
             "job" -> {

@@ -124,6 +124,19 @@ object AppHost {
     }
 
     /**
+     * Runs the main looper, its clock a frame at a time, until the condition holds (the stand-in's
+     * answers and the app's timers go on meanwhile on other threads); for the View version.
+     */
+    fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /**
      * Runs the main looper and Compose's clock, a frame at a time, until the condition holds
      * (work on other threads goes on meanwhile).
      */
@@ -149,6 +162,16 @@ object AppHost {
     /** Nodes showing the text (or a part of it), the unmerged tree included. */
     fun count(rule: ComposeTestRule, text: String) =
         rule.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().size
+
+    /** The start commands' screenshot: the activity's window drawn into target/screenshots/<name>.png. */
+    fun screenshot(activity: android.app.Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        val out = File("target/screenshots/$name.png").apply { parentFile!!.mkdirs() }
+        out.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${out.absolutePath}")
+    }
 
     /** A test's end: the stand-in stops and the server address it gave goes. */
     fun end(server: StandInServer) {

@@ -1,7 +1,5 @@
 package bravibex
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
@@ -12,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 
 /**
  * The start command (README): runs the app in its host. Starts the stand-in server (which points
@@ -35,12 +32,7 @@ class StartApp {
             rule.waitForIdle()
             val roots = rule.onAllNodes(isRoot(), useUnmergedTree = true)
             for (i in 0 until roots.fetchSemanticsNodes().size) println(roots[i].printToString(Int.MAX_VALUE))
-            val view = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            val out = File("target/screenshots/start.png").apply { parentFile!!.mkdirs() }
-            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("screenshot: ${out.absolutePath}")
+            AppHost.screenshot(activity, "start")
             println("server calls: ${server.calls}; toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
         }
         ShadowLooper.idleMainLooper()

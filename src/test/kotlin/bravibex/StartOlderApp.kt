@@ -1,7 +1,5 @@
 package bravibex
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 
 /**
  * The start command's second form (README): runs the older View version in its host as StartApp
@@ -27,17 +24,11 @@ class StartOlderApp {
         val server = StandInServer().start()
         AppHost.launchOlder().use { controller ->
             val activity = controller.get()
-            val until = System.currentTimeMillis() + 20_000
-            while ("main" !in server.calls && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+            AppHost.waitFor { "main" in server.calls }
             Thread.sleep(500)
             ShadowLooper.idleMainLooper()
-            val view = activity.window.decorView
-            printTexts(view)
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            val out = File("target/screenshots/start-older.png").apply { parentFile!!.mkdirs() }
-            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("screenshot: ${out.absolutePath}")
+            printTexts(activity.window.decorView)
+            AppHost.screenshot(activity, "start-older")
             println("server calls: ${server.calls}; toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
         }
         ShadowLooper.idleMainLooper()

@@ -26,25 +26,21 @@ class OlderLinkDownloadTest {
     @After
     fun end() = AppHost.end(server)
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
-    }
 
     @Test
     fun aPostsLinkDownloadsItsFileAndRecordsIt() {
         AppHost.launchOlder().use { controller ->
             val activity = controller.get()
-            until { "main" in server.calls }
+            AppHost.waitFor { "main" in server.calls }
             activity.findViewById<EditText>(R.id.home_url_text)!!.setText("https://rubika.ir/post/post1")
             activity.findViewById<Button>(R.id.home_button_download)!!.performClick()
-            until { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+            AppHost.waitFor { ShadowDialog.getLatestDialog() is BottomSheetDialog }
             assertEquals(listOf("main", "public_download"), server.calls)
             val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
             sheet.findViewById<Button>(2131296649)!!.performClick()
             val file = File("${AppHost.STORAGE}/RubinoPro/post1_1.png")
             val record = File("${AppHost.STORAGE}/BraviBex/.list2")
-            until { record.exists() }
+            AppHost.waitFor { record.exists() }
             assertTrue(file.readBytes().contentEquals(server.data.files.getValue("post1.png")))
             val online = JSONObject(record.readText()).getJSONArray("online").getJSONObject(0)
             assertEquals(file.path, online.getString("url"))
@@ -57,7 +53,7 @@ class OlderLinkDownloadTest {
         val share = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
             .putExtra(android.content.Intent.EXTRA_TEXT, "https://rubika.ir/post/post2")
         AppHost.launchOlder(intent = share).use { controller ->
-            until { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+            AppHost.waitFor { ShadowDialog.getLatestDialog() is BottomSheetDialog }
             assertEquals(listOf("main", "public_download"), server.calls)
             assertEquals("https://rubika.ir/post/post2", controller.get().findViewById<EditText>(R.id.home_url_text)!!.text.toString())
         }
@@ -67,7 +63,7 @@ class OlderLinkDownloadTest {
     fun aWrongLinkIsRefusedAndNothingIsAsked() {
         AppHost.launchOlder().use { controller ->
             val activity = controller.get()
-            until { "main" in server.calls }
+            AppHost.waitFor { "main" in server.calls }
             activity.findViewById<EditText>(R.id.home_url_text)!!.setText("https://example.com/post1")
             activity.findViewById<Button>(R.id.home_button_download)!!.performClick()
             ShadowLooper.idleMainLooper()

@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** The older version's login: from a tab's login button through the sign-in stand-in to the stored account. */
@@ -25,16 +24,12 @@ class OlderLoginTest {
     @After
     fun end() = AppHost.end(server)
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
-    }
 
     /** The older start, signed out; the search tab's login button opens the login screen, which gets the phone. */
     private fun login(phone: String, test: (ActivityController<MainActivity>, LoginrubikaActivity) -> Unit) {
         AppHost.launchOlder().use { main ->
             val prefs = main.get().getSharedPreferences("BraviBex", 0)
-            waitFor { prefs.contains("url_api_service") }
+            AppHost.waitFor { prefs.contains("url_api_service") }
             main.get().findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = 1
             assertEquals(View.VISIBLE, main.get().findViewById<View>(R.id.search_login)!!.visibility)
             main.get().findViewById<View>(R.id.search_button_login)!!.performClick()
@@ -53,7 +48,7 @@ class OlderLoginTest {
 
     /** Once the code step shows, types the code (from the one the stand-in issued) and confirms. */
     private fun LoginrubikaActivity.verify(phone: String, code: (String) -> String = { it }) {
-        waitFor { shows(R.id.VerifyCodeLinear) }
+        AppHost.waitFor { shows(R.id.VerifyCodeLinear) }
         findViewById<TextView>(R.id.CodeEditText)!!.text = code(server.data.phones.getValue(phone).code!!)
         findViewById<View>(R.id.VerifyCodeButton)!!.performClick()
     }
@@ -61,11 +56,11 @@ class OlderLoginTest {
     @Test
     fun signInStoresTheAccountAndUnlocksTheSearchTab() = login("09120000001") { main, step ->
         step.verify("989120000001")
-        waitFor { step.isFinishing }
+        AppHost.waitFor { step.isFinishing }
         main.restart().resume()
         val prefs = main.get().getSharedPreferences("BraviBex", 0)
         // listPage puts the account's own page in place of the sign-in's user id.
-        waitFor { prefs.getString("profile_id", "") == "me" }
+        AppHost.waitFor { prefs.getString("profile_id", "") == "me" }
         assertEquals("standin-auth-me" to "me", prefs.getString("auth", "") to prefs.getString("profile_id", ""))
         main.get().findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = 1
         assertEquals(View.VISIBLE, main.get().findViewById<View>(R.id.search_body)!!.visibility)
@@ -75,7 +70,7 @@ class OlderLoginTest {
     @Test
     fun wrongCodeIsRefusedAndStaysOnTheCodeStep() = login("09120000001") { main, step ->
         step.verify("989120000001") { if (it == "11111") "22222" else "11111" }
-        waitFor { ShadowToast.getTextOfLatestToast() == "کد وارد شده اشتباه است" }
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "کد وارد شده اشتباه است" }
         assertEquals("کد وارد شده اشتباه است", ShadowToast.getTextOfLatestToast())
         assertTrue(!step.isFinishing && step.shows(R.id.VerifyCodeLinear))
         assertTrue(!main.get().getSharedPreferences("BraviBex", 0).contains("auth"))
@@ -83,11 +78,11 @@ class OlderLoginTest {
 
     @Test
     fun twoStepPasswordLeadsToTheCodeAndTheOtherAccount() = login("09120000002") { main, step ->
-        waitFor { step.shows(R.id.linearTwoPassword) }
+        AppHost.waitFor { step.shows(R.id.linearTwoPassword) }
         step.findViewById<TextView>(R.id.EdittextPasswordTwo)!!.text = "1234"
         step.findViewById<View>(R.id.SendPasswordTwo)!!.performClick()
         step.verify("989120000002")
-        waitFor { step.isFinishing }
+        AppHost.waitFor { step.isFinishing }
         assertEquals("standin-auth-other", main.get().getSharedPreferences("BraviBex", 0).getString("auth", ""))
     }
 }

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** The older version's main call: the server's notification and alert dialogs, a refused call. */
@@ -33,14 +32,10 @@ class OlderMainCallTest {
         "bt_2_exit" to (buttons == "exit")
     )
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
-    }
 
     /** The dialog showing this title, once the app shows it. */
     private fun dialogTitled(title: String): AlertDialog {
-        until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.title)?.text?.toString() == title }
+        AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.title)?.text?.toString() == title }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(title, dialog.findViewById<TextView>(R.id.title)!!.text.toString())
         return dialog
@@ -83,7 +78,7 @@ class OlderMainCallTest {
     fun aRefusedMainCallShowsTheServersTextAndCloses() {
         server.failing.add("main")
         AppHost.launchOlder().use { controller ->
-            until { controller.get().isFinishing }
+            AppHost.waitFor { controller.get().isFinishing }
             assertTrue(controller.get().isFinishing)
             val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)!!
             assertEquals("خطای سرور", toast.text.toString())

@@ -37,10 +37,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /**
  * The older version's offline downloader (RubikaActivity) from the home tab's shortcut: on this
@@ -64,12 +62,12 @@ class OlderRubikaTest {
         File(cache, "e1f2a3b4c5").writeBytes(ByteArray(3000) { (it * 7).toByte() })
         offline { rubika ->
             val grid = rubika.findViewById<GridView>(R.id.posts)!!
-            waitFor { grid.visibility == View.VISIBLE && grid.childCount == 2 }
+            AppHost.waitFor { grid.visibility == View.VISIBLE && grid.childCount == 2 }
             grid.getChildAt(0).findViewById<View>(R.id.item_download)!!.performClick()
             assertArrayEquals(File(cache, "a1b2c3d4e5").readBytes(), File("${AppHost.STORAGE}/RubinoPro/a1b2c3d4e5.png").readBytes())
             assertTrue(File("${AppHost.STORAGE}/BraviBex/.list2").readText().contains("RubinoPro/a1b2c3d4e5.png"))
             rubika.findViewById<TabLayout>(R.id.typefile)!!.getTabAt(1)!!.select()
-            waitFor { grid.childCount == 1 }
+            AppHost.waitFor { grid.childCount == 1 }
             rubika.findViewById<View>(R.id.deleted)!!.performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt2)!!.performClick()
             assertEquals(0, staged.list()!!.size)
@@ -99,34 +97,25 @@ class OlderRubikaTest {
         })
         AppHost.launchOlder().use { controller ->
             val main = controller.get()
-            waitFor { main.getSharedPreferences("BraviBex", 0).contains("url_api_service") }
+            AppHost.waitFor { main.getSharedPreferences("BraviBex", 0).contains("url_api_service") }
             main.findViewById<View>(R.id.home_line_shorte_cut_downloader_offline)!!.performClick()
             Robolectric.buildActivity(RubikaActivity::class.java, shadowOf(main).nextStartedActivity).setup().use { started ->
                 val rubika = started.get()
                 val asked = shadowOf(rubika).lastRequestedPermission
                 rubika.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
                 ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-                waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.oh_maltoise) != null }
+                AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.oh_maltoise) != null }
                 ShadowDialog.getLatestDialog().findViewById<View>(R.id.oh_maltoise)!!.performClick()
                 val picker = shadowOf(rubika).nextStartedActivityForResult
                 assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
                 shadowOf(rubika).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(
                     DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/data/app.rbmain.a/cache/Rubika/ru")))
-                waitFor { ShadowToast.getTextOfLatestToast().startsWith("دیتایی") || rubika.findViewById<View>(R.id.posts)!!.visibility == View.VISIBLE }
+                AppHost.waitFor { ShadowToast.getTextOfLatestToast().startsWith("دیتایی") || rubika.findViewById<View>(R.id.posts)!!.visibility == View.VISIBLE }
                 block(rubika)
             }
         }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        ShadowLooper.idleMainLooper()
-        assertTrue(condition())
-    }
 
     /** The system's external storage documents provider: ids "primary:<path>" under /storage/emulated/0. */
     class StorageDocuments : DocumentsProvider() {

@@ -47,8 +47,7 @@ class OlderScreensTest {
         AppHost.launchOlder().use { controller ->
             val main = controller.get()
             val prefs = main.getSharedPreferences("BraviBex", 0)
-            val until = System.currentTimeMillis() + 20_000
-            while (!prefs.contains("url_api_service") && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+            AppHost.waitFor { prefs.contains("url_api_service") }
             prefs.edit().putString("history_search", "[]").commit()
             main.findViewById<View>(R.id.setting_ic)!!.performClick()
             val intent = shadowOf(main).nextStartedActivity

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** The older version's search tab: pages found, the history, a page's info and its media. */
@@ -27,16 +26,12 @@ class OlderSearchTest {
     @After
     fun end() = AppHost.end(server)
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
-    }
 
     private fun search(activity: MainActivity, phrase: String): ListView {
-        until { "listPage" in server.calls }
+        AppHost.waitFor { "listPage" in server.calls }
         activity.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = 1
         activity.findViewById<EditText>(R.id.search_text_saerch)!!.setText(phrase)
-        until { "searchPage" in server.calls && activity.findViewById<View>(R.id.search_progress_search_pages)!!.visibility == View.GONE }
+        AppHost.waitFor { "searchPage" in server.calls && activity.findViewById<View>(R.id.search_progress_search_pages)!!.visibility == View.GONE }
         return activity.findViewById(R.id.search_list)!!
     }
 
@@ -55,11 +50,11 @@ class OlderSearchTest {
             Robolectric.buildActivity(InfopageActivity::class.java, intent).setup().use { page ->
                 assertEquals("follower_1", page.get().findViewById<TextView>(R.id.username)!!.text.toString())
                 val media = page.get().findViewById<GridView>(R.id.media)!!
-                until { media.adapter.count == 1 }
+                AppHost.waitFor { media.adapter.count == 1 }
                 media.adapter.getView(0, null, media).findViewById<View>(R.id.back)!!.performClick()
                 val story = server.data.pages.getValue("f1").story!!
                 val file = File("${AppHost.STORAGE}/RubinoPro/${story}_1.png")
-                until { file.exists() }
+                AppHost.waitFor { file.exists() }
                 assertTrue(file.readBytes().contentEquals(server.data.files.getValue("$story.png")))
             }
         }

@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** The older version's services tab: the followed pages' stories and the saved posts, page by page. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,10 +22,6 @@ class OlderServicesTest {
     @After
     fun end() = AppHost.end(server)
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
-    }
 
     @Suppress("UNCHECKED_CAST")
     @Test
@@ -36,22 +31,22 @@ class OlderServicesTest {
         AppHost.signedInOlder(true)
         AppHost.launchOlder().use { controller ->
             val activity = controller.get()
-            until { "listPage" in server.calls }
+            AppHost.waitFor { "listPage" in server.calls }
             activity.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = 2
             val stories = activity.findViewById<RecyclerView>(R.id.story_list)!!
             val grid = activity.findViewById<GridView>(R.id.media)!!
-            until { stories.adapter != null && grid.adapter != null }
+            AppHost.waitFor { stories.adapter != null && grid.adapter != null }
             assertEquals(2, stories.adapter!!.itemCount)
             assertEquals(20, grid.adapter.count)
             // The end of the saved posts asks for the next page.
             grid.adapter.getView(19, null, grid)
-            until { grid.adapter.count == 32 }
+            AppHost.waitFor { grid.adapter.count == 32 }
             assertEquals(32, grid.adapter.count)
             // A followed page's story opens as a post.
             val adapter = stories.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
             val holder = adapter.createViewHolder(stories, 0).also { adapter.bindViewHolder(it, 0) }
             holder.itemView.findViewById<View>(R.id.linear4)!!.performClick()
-            until { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+            AppHost.waitFor { ShadowDialog.getLatestDialog() is BottomSheetDialog }
             assertEquals("getStories", server.calls.last())
             assertEquals(server.data.pages.getValue("f1").story, (activity.result as Map<String, Any>)["id"])
         }

@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The older View version's start, as its start command launches it. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,9 +23,8 @@ class OlderStartTest {
     fun startShowsTheDownloaderTabAndTheBottomBarAndStoresTheMainAnswer() {
         AppHost.launchOlder().use { controller ->
             val activity = controller.get()
-            val until = System.currentTimeMillis() + 20_000
             val prefs = activity.getSharedPreferences("BraviBex", 0)
-            while (!prefs.contains("url_api_service") && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+            AppHost.waitFor { prefs.contains("url_api_service") }
             assertEquals(listOf("main"), server.calls)
             assertEquals("${server.url}/api/generation4/service.php", prefs.getString("url_api_service", ""))
             assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.line_home)!!.visibility)

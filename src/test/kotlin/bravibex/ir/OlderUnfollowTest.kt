@@ -19,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /** The older version's unfollow checker tab (bottom bar item 4) and UnfollowActivity, signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +42,9 @@ class OlderUnfollowTest {
             val list = page.findViewById<ListView>(R.id.list)!!
             assertEquals(2, list.adapter.count)
             page.findViewById<EditText>(R.id.Search_TextSaerch)!!.setText("back_2")
-            waitFor { list.adapter.count == 1 && list.childCount == 1 }
+            AppHost.waitFor { list.adapter.count == 1 && list.childCount == 1 }
             menu(list, "آنفالو")
-            waitFor { "x2" !in me.followings }
+            AppHost.waitFor { "x2" !in me.followings }
             menu(list, "بازکردن با روبیکا")
             val open = shadowOf(page).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW to "rubika://r.rubika.ir/no_follow_back_2", open.action to open.dataString)
@@ -62,7 +61,7 @@ class OlderUnfollowTest {
         assertEquals(calls, server.calls.size)
         TapsellPlus.serveRewardedAds(true)
         main.findViewById<View>(R.id.unfollow_ic_refresh)!!.performClick()
-        waitFor { cards()["کسانی که تازه آنفالو کرده اند"] == "1" }
+        AppHost.waitFor { cards()["کسانی که تازه آنفالو کرده اند"] == "1" }
         assertEquals("5", cards()["فالوور ها"])
     }
 
@@ -71,11 +70,11 @@ class OlderUnfollowTest {
         AppHost.signedInOlder(true)
         AppHost.launchOlder().use { controller ->
             val main = controller.get()
-            waitFor { main.getSharedPreferences("BraviBex", 0).contains("url_api_service") }
+            AppHost.waitFor { main.getSharedPreferences("BraviBex", 0).contains("url_api_service") }
             main.findViewById<View>(4)!!.performClick()
             val cards = { (0 until (grid(main).adapter?.count ?: 0)).associate { i ->
                 (grid(main).adapter.getItem(i) as Map<*, *>).let { it["title"].toString() to it["count"].toString() } } }
-            waitFor { cards().size == 12 && main.findViewById<View>(R.id.loading_unfollow)!!.visibility == View.GONE }
+            AppHost.waitFor { cards().size == 12 && main.findViewById<View>(R.id.loading_unfollow)!!.visibility == View.GONE }
             block(main, cards)
         }
     }
@@ -90,13 +89,4 @@ class OlderUnfollowTest {
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        ShadowLooper.idleMainLooper()
-        assertTrue(condition())
-    }
 }
