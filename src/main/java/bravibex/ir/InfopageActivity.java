@@ -68,7 +68,7 @@ public class InfopageActivity extends AppCompatActivity {
             binding.logo.setImageBitmap(BitmapFactory.decodeByteArray(image, 0, image.length));
         }
         // No request of this version answers another page's bio, counts or highlights.
-        binding.informationBio.setVisibility(View.GONE);
+        binding.bio.setVisibility(View.GONE);
         binding.informationCount.setVisibility(View.GONE);
         binding.highlight.setVisibility(View.GONE);
         binding.setType.setVisibility(View.GONE);

@@ -658,7 +658,7 @@ public class MainActivity extends AppCompatActivity  {
                     if (MainActivity.this.BraviBex_2.contains("history_search")) {
                         MainActivity.this.ListSearch = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(MainActivity.this.BraviBex_2.getString("history_search", ""), new MapListTypeToken().getType());
                         MainActivity.this.Search_List.setVisibility(View.VISIBLE);
-                        Collections.reverse(MainActivity.this.addList);
+                        Collections.reverse(MainActivity.this.ListSearch);
                         MainActivity.this.Search_List.setAdapter(new UserListAdapter(MainActivity.this.ListSearch));
                         ((BaseAdapter) MainActivity.this.Search_List.getAdapter()).notifyDataSetChanged();
                         return;

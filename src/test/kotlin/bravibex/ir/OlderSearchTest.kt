@@ -49,6 +49,7 @@ class OlderSearchTest {
             val intent = shadowOf(activity).nextStartedActivity
             Robolectric.buildActivity(InfopageActivity::class.java, intent).setup().use { page ->
                 assertEquals("follower_1", page.get().findViewById<TextView>(R.id.username)!!.text.toString())
+                assertTrue(page.get().findViewById<View>(R.id.username)!!.isShown)
                 val media = page.get().findViewById<GridView>(R.id.media)!!
                 AppHost.waitFor { media.adapter.count == 1 }
                 media.adapter.getView(0, null, media).findViewById<View>(R.id.back)!!.performClick()
@@ -57,6 +58,11 @@ class OlderSearchTest {
                 AppHost.waitFor { file.exists() }
                 assertTrue(file.readBytes().contentEquals(server.data.files.getValue("$story.png")))
             }
+            // a second page in the history; an emptied search shows it first, as the tab does
+            val again = search(activity, "follower")
+            again.adapter.getView(1, null, again).findViewById<View>(R.id.linear4)!!.performClick()
+            activity.findViewById<EditText>(R.id.search_text_saerch)!!.setText("")
+            assertEquals("follower_2", list.adapter.getView(0, null, list).findViewById<TextView>(R.id.username)!!.text.toString())
         }
     }
 
