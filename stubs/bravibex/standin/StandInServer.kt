@@ -51,7 +51,7 @@ class StandInServer(val data: StandInData = StandInData()) {
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     /** Every app-server request received, method name first, for tests to check what was asked. */
-    val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val calls: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** App-server methods answered with an error status (a test makes a call fail). */
     val failing: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
