@@ -37,7 +37,7 @@ internal class RubikaFileManagerActivityOnCreate2_1_1_2_3_9_1_2(
         }
         // The play data and type are set before loaded flips to true, so observers of loaded see
         // them complete.
-        activity.playData = bitmap!!
+        activity.playData = bitmap ?: return
         activity.playType = "image"
         loaded.value = true
     }
