@@ -941,7 +941,7 @@ public class MainActivity extends AppCompatActivity  {
                 // A null clip means the clipboard is empty, and a message is shown instead of
                 // pasting.
                 if (_clipData != null) {
-                    MainActivity.this.Home_UrlText.setText(_clipData.getItemAt(0).getText().toString());
+                    MainActivity.this.Home_UrlText.setText(_clipData.getItemAt(0).coerceToText(MainActivity.this).toString());
                 } else {
                     MainActivity.this.showMessage("کلیپ بورد خالی میباشد");
                 }
@@ -1827,8 +1827,9 @@ public class MainActivity extends AppCompatActivity  {
 	}
 
 	/**
-	 * A missing or unparsable list file leaves add empty. The offline and online lists then keep
-	 * their previous contents, because they are only replaced when their key exists.
+	 * A missing list file empties both lists. An unparsable one leaves add empty, and the offline
+	 * and online lists then keep their previous contents, because they are only replaced when their
+	 * key exists. The list of the selected tab is shown.
 	 */
 	public void refreshListDownlaods() {
 		try {addList.clear();}catch( Exception e ){}
@@ -1841,6 +1842,8 @@ public class MainActivity extends AppCompatActivity  {
 			}
 		}else{
 			add = new HashMap<>();
+			onine_download = new ArrayList<>();
+			offline_download = new ArrayList<>();
 		}
 
 		try {
@@ -1871,7 +1874,7 @@ public class MainActivity extends AppCompatActivity  {
 			offline_download = new Gson().fromJson("[]",m.getType());
 		}
 
-		refreshDownloads((ArrayList<HashMap<String, Object>>)  new Gson().fromJson("[]", positionTabDownload == 0 ? new TypeToken<ArrayList<HashMap<String, Object>>>() { }.getType() : new TypeToken<ArrayList<HashMap<String, Object>>>() { }.getType()));
+		refreshDownloads(positionTabDownload == 0 ? onine_download : offline_download);
 	}
 	
 	
@@ -3595,12 +3598,12 @@ public class MainActivity extends AppCompatActivity  {
 							// add points at the adapter's own item, not a copy, so the "history"
 							// and "profile" changes below also alter the entry shown in this list.
 							add = items.get((int)position);
-							add.put("history", "ok");
 							// Saves the avatar as it is shown now, as a Base64 PNG, so the history
 							// can show it without a network load. If Glide has not yet set a
 							// BitmapDrawable, the URL is kept.
 							if (photo.getDrawable() instanceof BitmapDrawable) {
 								
+								add.put("history", "ok");
 								Bitmap bb = ((BitmapDrawable)photo.getDrawable()).getBitmap();
 								ByteArrayOutputStream bos = new ByteArrayOutputStream();
 								BitmapFactory.Options options = new BitmapFactory.Options();
@@ -3941,15 +3944,19 @@ public class MainActivity extends AppCompatActivity  {
 				}
 
 
+				if (incomplete > 0 && connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+					incomplete = 0;
+					total = 0;
+				}
 				int fileLength = connection.getContentLength();
 				// Expected full size is the already-written byte count plus this response's
 				// Content-Length; e.g. 3000 bytes on disk and 7000 remaining give 10000. If
 				// Content-Length is unknown (-1) the sum is one byte short.
 				totalSize = (int) incomplete + fileLength;
 				input = connection.getInputStream();
-				// Opened in append mode so a ranged (206) response is added after the bytes kept
-				// from an earlier attempt.
-				output = new FileOutputStream(dPath + filename + "-BraviBex", true);
+				// Opened in append mode only when resuming, so a ranged (206) response is added
+				// after the bytes kept from an earlier attempt.
+				output = new FileOutputStream(dPath + filename + "-BraviBex", incomplete > 0);
 
 				byte data[] = new byte[4096];
 

@@ -82,6 +82,9 @@ class OlderDownloadsTest {
             val activity = controller.get()
             val list = openDownloads(activity)
             assertEquals(1, list.adapter!!.itemCount)
+            // a second visit shows the saved downloads again
+            activity.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = 3
+            assertEquals(1, openDownloads(activity).adapter!!.itemCount)
             menu(list, 2)
             val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertEquals(Uri.parse(online), share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))

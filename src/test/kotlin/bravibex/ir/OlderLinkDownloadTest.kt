@@ -1,5 +1,9 @@
 package BraviBex.ir
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.net.Uri
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -56,6 +60,17 @@ class OlderLinkDownloadTest {
             AppHost.waitFor { ShadowDialog.getLatestDialog() is BottomSheetDialog }
             assertEquals(listOf("main", "public_download"), server.calls)
             assertEquals("https://rubika.ir/post/post2", controller.get().findViewById<EditText>(R.id.home_url_text)!!.text.toString())
+        }
+    }
+
+    @Test
+    fun aLinkCopiedAsAUriIsPasted() {
+        AppHost.launchOlder().use { controller ->
+            val activity = controller.get()
+            activity.getSystemService(ClipboardManager::class.java)!!
+                .setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://rubika.ir/post/post1")))
+            activity.findViewById<View>(R.id.home_paste)!!.performClick()
+            assertEquals("https://rubika.ir/post/post1", activity.findViewById<EditText>(R.id.home_url_text)!!.text.toString())
         }
     }
 
