@@ -221,6 +221,13 @@ public class PermissionActivity extends AppCompatActivity {
 	}
 	
 	
+	@Override
+	public void onDestroy() {
+		_timer.cancel();
+		super.onDestroy();
+	}
+	
+	
 	@Deprecated
 	public void showMessage(String _s) {
 		Toast.makeText(getApplicationContext(), _s, Toast.LENGTH_SHORT).show();
