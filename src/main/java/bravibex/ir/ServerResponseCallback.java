@@ -232,13 +232,20 @@ public final class ServerResponseCallback implements ApiService.ResponseListener
                                         HashMap<String, Object> last;
                                         if (((Boolean)(T.output.get("nexted"))).booleanValue()) {
                                             // An empty follow-up page ends the follower pass and
-                                            // starts the following pass from an empty cursor.
+                                            // starts the following pass from an empty cursor, or
+                                            // the analysis right away when nothing is followed.
                                             if (T.follower.size() < 1) {
                                                 T.GetFollowers = false;
                                                 T.StatusGetFollower = true;
                                                 T._getInfoPageDialog(0.0, 0.0, "disable");
-                                                T._getInfoPageDialog(T.Unfollow_Following, 0.0, "درحال دریافت فالوویینگ های پیج شما");
-                                                T._GetFollowingMe("");
+                                                if (0.0 < T.Unfollow_Following) {
+                                                    T._getInfoPageDialog(T.Unfollow_Following, 0.0, "درحال دریافت فالوویینگ های پیج شما");
+                                                    T._GetFollowingMe("");
+                                                } else {
+                                                    T.BraviBex_2.edit().putString(T.BraviBex_2.getString("profile_id", "").concat("refreshed-unfollow"), T.Unfollow_Time.getText().toString()).commit();
+                                                    T.followings = (ArrayList<HashMap<String, Object>>) new Gson().fromJson("[]", new MapListTypeToken().getType());
+                                                    T._StartTahlilUnfollow();
+                                                }
                                                 break;
                                             } else {
                                                 // The id of the last collected entry is the cursor

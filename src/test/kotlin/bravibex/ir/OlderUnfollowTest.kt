@@ -65,6 +65,12 @@ class OlderUnfollowTest {
         assertEquals("5", cards()["فالوور ها"])
     }
 
+    @Test
+    fun anAccountThatFollowsNobodyIsAnalysed() {
+        me.followings.clear()
+        tab { _, cards -> assertEquals("6" to "0", cards()["فالوور ها"] to cards()["فالوویینگ ها"]) }
+    }
+
     /** Signed in, opens the tab from the bottom bar and waits for the first analysis's cards (title to count). */
     private fun tab(block: (MainActivity, () -> Map<String, String>) -> Unit) {
         AppHost.signedInOlder(true)
