@@ -128,6 +128,8 @@ public class UnfollowActivity extends AppCompatActivity {
 				} catch(Exception e) {
 				}
 				if (_charSeq.isEmpty()) {
+					title.setVisibility(LiSt.size() == 0 ? View.VISIBLE : View.GONE);
+					list.setVisibility(LiSt.size() == 0 ? View.GONE : View.VISIBLE);
 					list.setAdapter(new UserAdapter(LiSt));
 				} else {
 					int i;
@@ -410,6 +412,9 @@ public class UnfollowActivity extends AppCompatActivity {
 		try {
 			
 			BaseMapConfig = (HashMap<String, Object>) new com.google.gson.Gson().fromJson(BraviBex.getString("config_data", ""), new ConfigMapType().getType());
+			if (BaseMapConfig == null) {
+				throw new IllegalStateException();
+			}
 		} catch (Exception e) {
 			
 			BaseMapConfig = new HashMap<>();
