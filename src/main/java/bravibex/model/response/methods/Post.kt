@@ -8,8 +8,8 @@ import androidx.compose.runtime.mutableStateOf
  * without replacing the Post. It is no part of the JSON (Gson can't build a MutableState).
  */
 data class Post(
-    val post_url:String?,
-    val post_mime:String?,
+    val post_url:String? = null,
+    val post_mime:String? = null,
     var name:String? = null,
     @Transient var select: MutableState<Boolean> = mutableStateOf(true),
     val post_thumbnail_url_from_server: String? = null
