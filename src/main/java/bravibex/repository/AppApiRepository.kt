@@ -6,6 +6,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import bravibex.api.AppApi
 import bravibex.model.request.Request
@@ -13,8 +14,8 @@ import bravibex.model.response.Response
 import bravibex.util.network.HandelError
 
 /**
- * Each call makes up to 10 attempts with no delay between them, and any exception counts as a
- * failed attempt.
+ * Each call makes up to 10 attempts with no delay between them, and any exception other than
+ * cancellation counts as a failed attempt.
  */
 class AppApiRepository @Inject constructor(val api: AppApi) {
     suspend fun handlerApiRequest(context: Context, request: Request): Response? {
@@ -23,6 +24,7 @@ class AppApiRepository @Inject constructor(val api: AppApi) {
             try {
                 return api.callHandlerApi(request)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Only the last failed attempt is reported
                 if (i == maxRetries) {
                     // UnknownHostException and SocketTimeoutException are subclasses of
