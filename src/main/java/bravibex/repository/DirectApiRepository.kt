@@ -3,6 +3,7 @@ package bravibex.repository
 import android.content.Context
 import com.google.gson.JsonParseException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import retrofit2.HttpException
@@ -24,6 +25,7 @@ class DirectApiRepository {
             try {
                 return api.callHandlerApi(request)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Only the last failed attempt is reported
                 if (i == maxRetries) {
                     // The specific network exceptions come before IOException because they extend
