@@ -7,6 +7,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import bravibex.api.RubikaApi
 import bravibex.config.App
@@ -99,6 +100,7 @@ class RubikaApiRepository @Inject constructor(
                 // This catch-all must stay last, or it would take over the specific cases above.
                 // Its message is e.message.toString(), so an exception with no message is reported
                 // as the text "null".
+                if (e is CancellationException) throw e
                 return if (tryCount >= maxTry) {
                     HandelError(context).showError(e.message.toString(), 0, false)
                     null
@@ -177,6 +179,7 @@ class RubikaApiRepository @Inject constructor(
                     continue
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 return if (tryCount >= maxTry) {
                     HandelError(context).showError(e.message.toString(), 0, false)
                     null
@@ -251,6 +254,7 @@ class RubikaApiRepository @Inject constructor(
                     continue
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 return if (tryCount >= maxTry) {
                     HandelError(context).showError(e.message.toString(), 0, false)
                     null
