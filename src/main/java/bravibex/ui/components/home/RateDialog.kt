@@ -60,17 +60,19 @@ fun RateDialog(showState: MutableState<Boolean>? = null) {
     }
     if (showState == null) {
         // Rolls 0..n with n from "rate-count" (default 20), so the dialog opens with chance 1 in
-        // n+1, about 1 in 21 by default. The roll runs on every composition of this function. A
+        // n+1, about 1 in 21 by default. The roll runs once, when this function enters composition. A
         // negative stored value gives an empty range, and random() then throws.
-        if (IntRange(
-                0,
-                activityUtil.dataPreferences.getInt(
-                    "rate-count",
-                    20
-                )
-            ).random() == 0
-        )
-            showDialogLocal.value = true
+        remember {
+            if (IntRange(
+                    0,
+                    activityUtil.dataPreferences.getInt(
+                        "rate-count",
+                        20
+                    )
+                ).random() == 0
+            )
+                showDialogLocal.value = true
+        }
     } else {
         if (showState.value) {
             showDialogLocal.value = true
