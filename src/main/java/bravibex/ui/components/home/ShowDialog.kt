@@ -1,6 +1,7 @@
 package bravibex.ui.components.home
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -198,13 +199,16 @@ fun ShowDialog(
                                             "url" -> {
                                                 // This is an implicit ACTION_VIEW on the button's
                                                 // url. If no installed app can handle the URI,
-                                                // startActivity throws ActivityNotFoundException.
-                                                ContextCompat.startActivity(
-                                                    context, Intent(
-                                                        Intent.ACTION_VIEW,
-                                                        Uri.parse(bottom.url)
-                                                    ), null
-                                                )
+                                                // nothing opens.
+                                                try {
+                                                    ContextCompat.startActivity(
+                                                        context, Intent(
+                                                            Intent.ACTION_VIEW,
+                                                            Uri.parse(bottom.url)
+                                                        ), null
+                                                    )
+                                                } catch (e: ActivityNotFoundException) {
+                                                }
                                             }
 
                                             "goLogin" -> {
@@ -275,12 +279,15 @@ fun ShowDialog(
                                             // in the row.
                                             when (bottom2.type) {
                                                 "url" -> {
-                                                    ContextCompat.startActivity(
-                                                        context, Intent(
-                                                            Intent.ACTION_VIEW,
-                                                            Uri.parse(bottom2.url)
-                                                        ), null
-                                                    )
+                                                    try {
+                                                        ContextCompat.startActivity(
+                                                            context, Intent(
+                                                                Intent.ACTION_VIEW,
+                                                                Uri.parse(bottom2.url)
+                                                            ), null
+                                                        )
+                                                    } catch (e: ActivityNotFoundException) {
+                                                    }
                                                 }
 
                                                 "goLogin" -> {
