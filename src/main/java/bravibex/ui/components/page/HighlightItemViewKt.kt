@@ -184,6 +184,7 @@ fun HighlightItemView(highlight: Highlight,mainActivity: MainActivity,value: Inf
                         if (!isLoading.value) {
                             // isLoading is set by the view model during the request, so taps made
                             // while it is true do nothing.
+                            highlightMedia = null
                             highlightShow.value = true
                         }
                     }
