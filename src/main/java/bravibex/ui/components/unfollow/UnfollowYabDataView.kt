@@ -89,6 +89,7 @@ fun UnfollowYabDataView(pages:List<PageRubika> = RubikaApp.listState.value as Li
                             // search glyph and a tap does nothing.
                             if (searchText.value.text.isNotEmpty()) {
                                 searchText.value = TextFieldValue(text = "")
+                                filteredList.value = null
                             }
                         }
                 )
