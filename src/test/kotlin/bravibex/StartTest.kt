@@ -29,9 +29,9 @@ class StartTest {
     @After
     fun tearDown() = AppHost.end(server)
 
-    private fun notification(type: String) = NotificationInApp(
+    private fun notification(type: String, show: String = "direct") = NotificationInApp(
         null, 10, true, null, null, null, 8, 8, 8, 8, 8, 8, 8, 8,
-        "پیام سرور", "متن پیام سرور", "000000", "000000", "FFFFFF", 16, 14, type, "direct", null, null
+        "پیام سرور", "متن پیام سرور", "000000", "000000", "FFFFFF", 16, 14, type, show, "نمایش", "پیام تازه"
     )
 
     @Test
@@ -59,6 +59,18 @@ class StartTest {
                 AppHost.settle(rule) { AppHost.count(rule, text) > 0 }
                 assertTrue(item, AppHost.count(rule, text) > 0)
             }
+        }
+    }
+
+    @Test
+    fun aSnackbarNotificationShowsFromItsActionAndStays() {
+        server.data.notification = notification("dialog", "snack")
+        server.start()
+        AppHost.launch().use {
+            AppHost.settle(rule) { AppHost.count(rule, "نمایش") > 0 }
+            rule.onNodeWithText("نمایش").performClick()
+            AppHost.settle(rule) { AppHost.count(rule, "متن پیام سرور") > 0 }
+            rule.onNodeWithText("متن پیام سرور").assertExists()
         }
     }
 

@@ -72,19 +72,21 @@ fun MainScreen(mainActivity: MainActivity, mainApiViewModel: MainApiViewModel = 
     }
 
     val userRubikaList = usersRubikaViewModel.getAllLive()
-    // This observer is registered on every recomposition, and each one adds another observer bound
-    // to the activity's lifecycle. It copies the database list into usersRubikaList.
-    userRubikaList.observe(mainActivity) { it ->
-        usersRubikaViewModel.usersRubikaList.value = it
+    // This observer is registered once per composition of this screen and is bound to the
+    // activity's lifecycle. It copies the database list into usersRubikaList.
+    remember {
+        userRubikaList.observe(mainActivity) { it ->
+            usersRubikaViewModel.usersRubikaList.value = it
+        }
     }
 
     if (showBookmark.value) {
         // This relies on errorState having been set before the snackbar action turned showBookmark
         // on. If it is null here, the !! throws.
-        var notificationNow = ThisApp.errorState.value!!
+        var notificationNow = remember { ThisApp.errorState.value!! }
         NotificationInApp(notificationNow as bravibex.model.NotificationInApp)
-        // Clearing the state after showing it means the next recomposition finds null. If
-        // showBookmark is still true then, line 72 throws.
+        // Clearing the state after showing it means the next recomposition finds null; the
+        // remembered notification stays shown.
         ThisApp.errorState.value = null
     }
 
