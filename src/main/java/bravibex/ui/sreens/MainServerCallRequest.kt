@@ -46,10 +46,11 @@ suspend fun MainServerCallRequest(
                     }
                     // The UI state is updated on the main thread, because the success callback may
                     // run on another thread.
+                    val mainData = response.data!! as MainResponse
                     MainScope().launch {
                         // This writes the file-level mainResponse, which the snackbar launcher
                         // reads later.
-                        mainResponse = response.data!! as MainResponse
+                        mainResponse = mainData
                         val activityUtil = ActivityUtil(mainActivity)
                         mainResponse.server_token?.let {
                             activityUtil.saveString("TOKEN_USER_SERVER", it)
