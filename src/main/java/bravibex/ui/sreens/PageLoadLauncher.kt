@@ -12,6 +12,7 @@ class PageLoadLauncher(private val viewModel: PageRubikaViewModel) : () -> Unit 
         CoroutineScope(Dispatchers.Default).launch {
             viewModel.findPage(ThisApp.pageRubikaId.value) {pageFind->
                 if (pageFind != null) {
+                    page.value = pageFind
                     // Reads page.value rather than pageFind, and falls back to the literal text
                     // "null" when no page is loaded.
                     val timeRefresh = page.value?.refreshTime ?: "null"
