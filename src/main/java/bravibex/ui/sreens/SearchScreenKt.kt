@@ -27,6 +27,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -50,6 +51,9 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 import bravibex.MainActivity
@@ -78,15 +82,19 @@ fun SearchView(
     val text = remember { mutableStateOf("") }
     val searchedList = remember { mutableStateListOf<SearchPage>() }
     val isLoading = remember { mutableStateOf(false) }
+    val searchJob = remember { mutableStateOf<Job?>(null) }
 
     // viewModel
     val searchViewModel = ViewModelProvider(mainActivity)[SearchHistoryViewModel::class.java]
-    // This runs on every recomposition, adding another observer to the returned data each time;
-    // each one copies the rows into searchHistoryList.
-    val searchList = searchViewModel.getAll()
-    searchList.observe(mainActivity) {
-        // A copy is stored so the history list read during composition is a plain list snapshot.
-        searchViewModel.searchHistoryList.value = it.toList()
+    // One observer is added while this screen is in composition and removed when it leaves;
+    // it copies the rows into searchHistoryList.
+    val searchList = remember { searchViewModel.getAll() }
+    DisposableEffect(searchList) {
+        searchList.observe(mainActivity) {
+            // A copy is stored so the history list read during composition is a plain list snapshot.
+            searchViewModel.searchHistoryList.value = it.toList()
+        }
+        onDispose { searchList.removeObservers(mainActivity) }
     }
 
     Column(
@@ -124,11 +132,11 @@ fun SearchView(
                     onValueChange = {
                         if (it.length > 2 && it != text.value) {
 
-                            // A new scope is made per keystroke and never cancelled, so several
-                            // requests can run at once and the last one to finish wins, not the
-                            // last one typed.
+                            // The previous request is cancelled before a new one starts, so only
+                            // the last one typed fills the list.
+                            searchJob.value?.cancel()
                             val coroutine = CoroutineScope(Dispatchers.IO)
-                            coroutine.launch {
+                            searchJob.value = coroutine.launch {
                                 getSearchedProfileRequest(
                                     it,
                                     mainActivity,
@@ -286,6 +294,8 @@ suspend fun getSearchedProfileRequest(
         ),
         showEmptyView = {}
     )
+
+    currentCoroutineContext().ensureActive()
 
     // A null response is ignored silently, leaving the current results in place.
     if (response != null) {
