@@ -271,21 +271,20 @@ class PreviewMediaRubinoItem(
                                 modifier = Modifier.padding(bottom = 15.dp),
                                 state = listState
                             ){
-                                // Every thumbnail resolves its image from pageIndex rather than
-                                // from its own item, so all cells show the currently selected
-                                // page. The index and item lambda parameters are not read by the
-                                // image model.
+                                // Every thumbnail resolves its image from its own item, so each
+                                // cell shows its own entry. The index lambda parameter is not
+                                // read by the image model.
                                 itemsIndexed(rubino.post_list!!){index, it ->
                                     GlideImage(
                                         imageModel = {
-                                            if (rubino.post_list!![pageIndex.intValue]!!.post_mime == "video") {
+                                            if (it?.post_mime == "video") {
                                                 // Video entries show their server thumbnail URL,
                                                 // because post_url points at the video stream
                                                 // itself. toString() turns a null value into the
                                                 // text "null" instead of throwing.
-                                                rubino.post_list!![pageIndex.intValue]!!.post_thumbnail_url_from_server.toString()
+                                                it?.post_thumbnail_url_from_server.toString()
                                             }else{
-                                                rubino.post_list!![pageIndex.intValue]!!.post_url.toString()
+                                                it?.post_url.toString()
                                             }
                                         },
                                         previewPlaceholder = R.drawable.baseline_error_24,
