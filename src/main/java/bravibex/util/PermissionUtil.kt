@@ -253,32 +253,35 @@ class PermissionUtil : ViewModel() {
                         }
                     }
                 } else {
-                    // After more than 10 skipped prompts the "don't show again" choice is reset
-                    try {
-                        // A missing counter reads as "0", so the first skipped prompt stores 1. A
-                        // stored value that is not a number throws, and the catch below leaves
-                        // both keys untouched.
-                        val currentCount = (activityUtil.dataPreferences.getString(
-                            showCounterKey,
-                            "0"
-                        ) ?: "0").toInt() + 1
-                        // Counter 11 means this branch has already run ten times; both keys are
-                        // removed, so the next composition shows the dialog again and the count
-                        // starts over from 1.
-                        if (currentCount > 10) {
-                            activityUtil.dataPreferences.edit()
-                                .remove(showCounterKey)
-                                .apply()
-                            activityUtil.dataPreferences.edit()
-                                .remove(notShowAgainKey)
-                                .apply()
-                        } else {
-                            activityUtil.saveString(
+                    // After more than 10 skipped prompts the "don't show again" choice is reset.
+                    // Counted once each time this branch enters composition, not per recomposition.
+                    LaunchedEffect(Unit) {
+                        try {
+                            // A missing counter reads as "0", so the first skipped prompt stores 1. A
+                            // stored value that is not a number throws, and the catch below leaves
+                            // both keys untouched.
+                            val currentCount = (activityUtil.dataPreferences.getString(
                                 showCounterKey,
-                                currentCount.toString()
-                            )
+                                "0"
+                            ) ?: "0").toInt() + 1
+                            // Counter 11 means this branch has already run ten times; both keys are
+                            // removed, so the next composition shows the dialog again and the count
+                            // starts over from 1.
+                            if (currentCount > 10) {
+                                activityUtil.dataPreferences.edit()
+                                    .remove(showCounterKey)
+                                    .apply()
+                                activityUtil.dataPreferences.edit()
+                                    .remove(notShowAgainKey)
+                                    .apply()
+                            } else {
+                                activityUtil.saveString(
+                                    showCounterKey,
+                                    currentCount.toString()
+                                )
+                            }
+                        } catch (_: Exception) {
                         }
-                    } catch (_: Exception) {
                     }
                 }
             }
