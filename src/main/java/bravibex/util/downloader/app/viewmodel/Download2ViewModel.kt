@@ -24,9 +24,9 @@ class Download2ViewModel : ViewModel() {
 
         val dm = DownloadViewModel(mainActivity.application)
         // The counter grows by the list size even when the list is null, so a null list adds zero
-        // here and then throws at the loop below.
+        // here and the loop below runs no times.
         ThisApp.countDownloadInBackground.intValue += media.post_list?.size ?: 0
-        for (m in media.post_list!!) {
+        for (m in media.post_list.orEmpty()) {
             val file =
                 media.post_id+System.currentTimeMillis()+Random.nextInt(0..10000) + (if (m!!.post_mime == "video") ".mp4" else ".png")
             dm.startDownload(m.post_url!!, file ,Gson().toJson(media))
