@@ -187,7 +187,7 @@ class FileDownloadWorker(
                         // Integer percentage of bytes received; e.g. 3,000 of 10,000 bytes gives
                         // 30. If the server sends no length, contentLength is -1 and the value
                         // goes negative.
-                        val progress = (bytesRead * 100 / fileLength)
+                        val progress = (bytesRead.toLong() * 100 / fileLength).toInt()
                         // Only even percentages are reported, which caps updates at about fifty
                         // per download instead of one per 1 KB buffer.
                         if (progress % 2 == 0) {
@@ -218,9 +218,9 @@ class FileDownloadWorker(
                 }
             }
 
-            // Success needs the byte count to equal the declared length exactly. A short body, or
-            // a length of -1, ends in failure without marking the record FAILED.
-            if (bytesRead == fileLength) {
+            // Success needs the byte count to equal the declared length exactly, or any count when
+            // no length was declared (-1). A short body ends in failure without marking the record FAILED.
+            if (fileLength < 0 || bytesRead == fileLength) {
                 val db = AppDatabase.getDatabase(appContext)
                 val downloadDao = db.downloadDao()
 
@@ -277,9 +277,8 @@ class FileDownloadWorker(
                 )
             )
         }
-        // The worker retries after an exception, and each new attempt downloads from the start,
-        // overwriting the file.
-        return@withContext Result.retry()
+        // After an exception the work ends as failed and is not retried.
+        return@withContext Result.failure()
 
     }
 }
