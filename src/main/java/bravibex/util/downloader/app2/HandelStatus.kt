@@ -24,8 +24,8 @@ class HandelStatus:ViewModel() {
                 if (viewModel != null) {
                     val type: Type = object : TypeToken<MediaRubino>() {}.type
                     // Parses the media JSON stored when the download started; if the row carries
-                    // no JSON the fields below come from a null result.
-                    val mediaRubino: MediaRubino = Gson().fromJson(os.mediaGson, type)
+                    // no JSON the fields below come from an empty media.
+                    val mediaRubino: MediaRubino = Gson().fromJson(os.mediaGson?.takeIf { it.isNotBlank() } ?: "{}", type)
 
                     val file = File("${os.filePath}/${os.fileName}")
                     viewModel.add(
