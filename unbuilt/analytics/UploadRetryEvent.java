@@ -24,6 +24,12 @@ public final class UploadRetryEvent implements ListenerSet.Event, Synchronizatio
     this.value = value;
   }
 
+  public UploadRetryEvent(Uploader uploader, Object object, long value) {
+    this.owner = uploader;
+    this.payload = object;
+    this.value = value;
+  }
+
   @Override
   public final Object execute() {
     Uploader uploader = (Uploader) this.owner;
