@@ -8,7 +8,7 @@ import androidx.compose.foundation.text.input.internal.TransformedTextFieldState
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.ui.text.TextRange;
 
-import app.layout.ComposeHelpers;
+import app.layout.ComposeHelpersKt;
 
 import kotlinx.coroutines.Job;
 
@@ -54,7 +54,7 @@ public final class CancelAction implements CancellationSignal.OnCancelListener {
             case 1:
                 // This branch always ends in a throw, either from rejectNonNull or from throw
                 // null.
-                ComposeHelpers.rejectNonNull(obj);
+                ComposeHelpersKt.rejectNonNull(obj);
                 HandwritingGestureApi34 handwritingGestureApi342 = HandwritingGestureApi34.a;
                 int i2 = TransformedTextFieldState.a;
                 throw null;
