@@ -3,6 +3,7 @@ package bravibex.repository
 import com.google.gson.JsonParseException
 import java.io.IOException
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import bravibex.api.MainApi
 import bravibex.config.ServerSetting
@@ -35,6 +36,7 @@ class MainApiRepository @Inject constructor(val api: MainApi) {
                 } catch (e: HttpException) {
                     continue
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     if (i >= maxRetries && urlIndex == 0) {
                         e.message
                     }
