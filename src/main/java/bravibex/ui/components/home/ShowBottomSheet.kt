@@ -1,6 +1,7 @@
 package bravibex.ui.components.home
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -303,14 +304,17 @@ private fun onBottomClick(
         "url" -> {
 
             // Opens the button's url with any app handling ACTION_VIEW; without a matching app
-            // this call throws.
-            ContextCompat.startActivity(
-                context,
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse(notification.bottoms!![index].url)
-                ), null
-            );
+            // nothing opens.
+            try {
+                ContextCompat.startActivity(
+                    context,
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(notification.bottoms!![index].url)
+                    ), null
+                );
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         "exit" -> {
