@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import android.os.Looper;
 
-import app.layout.ComposeHelpers;
+import app.layout.ComposeHelpersKt;
 
 import dagger.hilt.android.internal.ThreadUtil;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
@@ -34,7 +34,7 @@ public final class RetainedLifecycleCloser implements Closeable {
         Iterator it = retainedLifecycleImpl.a.iterator();
         // A non-empty collection always throws, so close finishes normally only when a is empty.
         if (it.hasNext()) {
-            ComposeHelpers.rejectNonNull(it.next());
+            ComposeHelpersKt.rejectNonNull(it.next());
             throw null;
         }
     }
