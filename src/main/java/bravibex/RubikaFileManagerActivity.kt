@@ -106,13 +106,13 @@ class RubikaFileManagerActivity : Hilt_RubikaFileManagerActivity() {
         @Suppress("UNCHECKED_CAST")
         cacheRubikaViewModel.getAll().observe(
             this,
-            RubikaFileManagerActivitySamAndroidxLifecycleObserver0(FileListCallback(cacheRubikaViewModel) as (Any?) -> Any?)
+            FunctionObserver(FileListCallback(cacheRubikaViewModel) as (Any?) -> Any?)
         )
         // The screen width in dp; a grid cell is a third of it.
         val padding = ActivityUtil(this).getScreenWidthDp()
 
         setContent {
-            RubikaFileManagerActivityOnCreate2(this, offlineDownloadsViewModel, padding, cacheRubikaViewModel)()
+            RubikaFileManagerThemedContent(this, offlineDownloadsViewModel, padding, cacheRubikaViewModel)()
         }
     }
 
@@ -145,7 +145,7 @@ class RubikaFileManagerActivity : Hilt_RubikaFileManagerActivity() {
             )
         }
         Dialog(onDismissRequest = ShowPostUriDismiss(visibilityState)) {
-            ShowPostUri3(label, content, this, loadingState)()
+            ShowPostUriCard(label, content, this, loadingState)()
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts a Kotlin function to a LiveData observer
-internal class RubikaFileManagerActivitySamAndroidxLifecycleObserver0(
+internal class FunctionObserver(
     val function: Function1<Any?, Any?>
 ) : Observer<Any?>, FunctionAdapter {
 

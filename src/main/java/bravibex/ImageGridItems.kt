@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
-internal class RubikaFileManagerActivityOnCreate2_1_1_2_3_9(
+internal class ImageGridItems(
     val gridItemSize: Float,
     val context: Context,
     val fileList: MutableState<List<Uri>>,
@@ -19,7 +19,7 @@ internal class RubikaFileManagerActivityOnCreate2_1_1_2_3_9(
         // The item count is read from the state when this scope runs, so a changed list only shows
         // after the grid content is rebuilt.
         val count = fileList.value.size
-        val itemContent = RubikaFileManagerActivityOnCreate2_1_1_2_3_9_1(gridItemSize, context, fileList, loaded, activity)
+        val itemContent = ImageGridCell(gridItemSize, context, fileList, loaded, activity)
         // Every item shares one composable lambda; the index passed to it selects the uri.
         scope.items(count) { index -> itemContent(this, index) }
     }

@@ -13,7 +13,7 @@ import bravibex.app.ThisApp
 import bravibex.db.viewmodel.CacheRubikaViewModel
 import bravibex.db.viewmodel.OfflineDownloadsViewModel
 
-internal class RubikaFileManagerActivityOnCreate2_1_1(
+internal class RubikaFileManagerScreen(
     val activity: RubikaFileManagerActivity,
     val downloadsViewModel: OfflineDownloadsViewModel,
     val padding: Float,
@@ -44,7 +44,7 @@ internal class RubikaFileManagerActivityOnCreate2_1_1(
             Scaffold(
                 topBar = ComposableSingletonsRubikaFileManagerActivityKt.topAppBarLambda,
                 content = {
-                    RubikaFileManagerActivityOnCreate2_1_1_2(activity, downloadsViewModel, expandedMenu, padding, selectedIndex, cacheViewModel)(it)
+                    RubikaFileManagerContent(activity, downloadsViewModel, expandedMenu, padding, selectedIndex, cacheViewModel)(it)
                 }
             )
     }

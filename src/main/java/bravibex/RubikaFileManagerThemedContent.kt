@@ -5,7 +5,7 @@ import bravibex.db.viewmodel.CacheRubikaViewModel
 import bravibex.db.viewmodel.OfflineDownloadsViewModel
 import bravibex.ui.theme.MyApplicationTheme
 
-internal class RubikaFileManagerActivityOnCreate2(
+internal class RubikaFileManagerThemedContent(
     val activity: RubikaFileManagerActivity,
     val downloadsViewModel: OfflineDownloadsViewModel,
     val padding: Float,
@@ -20,7 +20,7 @@ internal class RubikaFileManagerActivityOnCreate2(
                 false,
                 false,
                 {
-                    RubikaFileManagerActivityOnCreate2_1(activity, downloadsViewModel, padding, cacheViewModel)()
+                    RubikaFileManagerSurface(activity, downloadsViewModel, padding, cacheViewModel)()
                 }
             )
     }

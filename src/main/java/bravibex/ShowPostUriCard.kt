@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * Composable wrapper that shows ShowPostUriContent inside a transparent, full-width card with
  * 35dp side insets, so only the content itself is visible.
  */
-class ShowPostUri3(
+class ShowPostUriCard(
     private val label: String,
     private val content: Any,
     private val activity: RubikaFileManagerActivity,

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.skydoves.landscapist.glide.GlideImage
 
-internal class RubikaFileManagerActivityOnCreate2_1_1_2_3_9_1(
+internal class ImageGridCell(
     val gridItemSize: Float,
     val context: Context,
     val fileList: MutableState<List<Uri>>,
@@ -32,7 +32,7 @@ internal class RubikaFileManagerActivityOnCreate2_1_1_2_3_9_1(
             // Each cell's size is a third of gridItemSize, e.g. 360 gives 120 per cell.
             val sized = fill.height((gridItemSize / 3).dp)
             val clickable = sized.clickable(
-                onClick = RubikaFileManagerActivityOnCreate2_1_1_2_3_9_1_2(context, index, activity, loaded, fileList)
+                onClick = ImageGridCellClick(context, index, activity, loaded, fileList)
             )
             GlideImage(
                 imageModel = onItemClick, modifier = clickable,

@@ -10,7 +10,7 @@ import app.imagedecode.ImageHeaderListener
 import kotlin.jvm.internal.Lambda
 
 // Decodes the clicked grid image and hands it to the activity for display
-internal class RubikaFileManagerActivityOnCreate2_1_1_2_3_9_1_2(
+internal class ImageGridCellClick(
     val context: Context,
     val index: Int,
     val activity: RubikaFileManagerActivity,

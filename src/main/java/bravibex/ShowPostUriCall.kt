@@ -7,7 +7,7 @@ import bravibex.db.viewmodel.OfflineDownloadsViewModel
 /**
  * Composable wrapper that forwards its stored arguments to the activity's ShowPostUri.
  */
-class ShowPostUri4(
+class ShowPostUriCall(
     private val activity: RubikaFileManagerActivity,
     private val visibilityState: MutableState<Boolean>,
     private val label : String,

@@ -43,7 +43,7 @@ import bravibex.util.ActivityUtil
  * The scaffold content of the file manager: the tool row, the image and video tabs and the grid of
  * the granted folder, with the dialogs they open.
  */
-internal class RubikaFileManagerActivityOnCreate2_1_1_2(
+internal class RubikaFileManagerContent(
     val activity: RubikaFileManagerActivity,
     val downloadsViewModel: OfflineDownloadsViewModel,
     val expandedMenu: MutableState<Boolean>,
@@ -122,7 +122,7 @@ internal class RubikaFileManagerActivityOnCreate2_1_1_2(
             } else {
                 LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = Modifier.fillMaxSize()) {
                     if (selectedIndex.intValue == 0) {
-                        RubikaFileManagerActivityOnCreate2_1_1_2_3_9(padding, context, images, loaded, activity)(this)
+                        ImageGridItems(padding, context, images, loaded, activity)(this)
                     } else {
                         @Suppress("UNCHECKED_CAST")
                         VideoGridContent(padding.dp, videos as MutableState<List<Any?>>, loaded, activity)(this)

@@ -8,7 +8,7 @@ import bravibex.db.viewmodel.CacheRubikaViewModel
 import bravibex.db.viewmodel.OfflineDownloadsViewModel
 import bravibex.ui.theme.surfaceColor
 
-internal class RubikaFileManagerActivityOnCreate2_1(
+internal class RubikaFileManagerSurface(
     val activity: RubikaFileManagerActivity,
     val downloadsViewModel: OfflineDownloadsViewModel,
     val padding: Float,
@@ -24,7 +24,7 @@ internal class RubikaFileManagerActivityOnCreate2_1(
                 fill,
                 color = surfaceColor,
                 content = {
-                    RubikaFileManagerActivityOnCreate2_1_1(activity, downloadsViewModel, padding, cacheViewModel)()
+                    RubikaFileManagerScreen(activity, downloadsViewModel, padding, cacheViewModel)()
                 }
             )
     }
