@@ -32,24 +32,24 @@ class  MainNavGraph(
             LoginOrServicesContent(dialogState, drawerState, refreshState, navController, mainActivity, usersViewModel)(this, it)
         }
         builder.composable("search") {
-            MainScreenLambda3(rubikaState = dialogState, homeState = drawerState, rubikaSearchTrendingState = refreshState, navController = navController, activity = mainActivity, viewModel = usersViewModel)(this, it)
+            SearchContent(rubikaState = dialogState, homeState = drawerState, rubikaSearchTrendingState = refreshState, navController = navController, activity = mainActivity, viewModel = usersViewModel)(this, it)
         }
         builder.composable("unFollow") {
-            MainScreenLambda4(rubikaState = dialogState, homeState = drawerState, rubikaSearchTrendingState = refreshState, navController = navController, activity = mainActivity, viewModel = usersViewModel)(this, it)
+            UnfollowContent(rubikaState = dialogState, homeState = drawerState, rubikaSearchTrendingState = refreshState, navController = navController, activity = mainActivity, viewModel = usersViewModel)(this, it)
         }
         builder.composable("downloads") {
-            MainScreenLambda5(rubikaState = dialogState, homeState = drawerState, rubikaSearchTrendingState = refreshState, activity = mainActivity)(this, it)
+            DownloadsContent(rubikaState = dialogState, homeState = drawerState, rubikaSearchTrendingState = refreshState, activity = mainActivity)(this, it)
         }
         builder.composable("appSetting") {
-            MainScreenLambda6(homeState = dialogState, noHomeState = drawerState, rubikaSearchTrendingState = refreshState, navController = navController, activity = mainActivity, viewModel = usersViewModel)(this, it)
+            AppSettingContent(homeState = dialogState, noHomeState = drawerState, rubikaSearchTrendingState = refreshState, navController = navController, activity = mainActivity, viewModel = usersViewModel)(this, it)
         }
         builder.composable("showPageRubika") {
             // Argument order differs from the other destinations, with refreshState first and no
             // dialogState, so check the parameter list before reordering.
-            MainScreenLambda7(rubikaState = refreshState, homeState = drawerState, navController = navController, activity = mainActivity, viewModel = usersViewModel)(this, it)
+            ShowPageRubikaContent(rubikaState = refreshState, homeState = drawerState, navController = navController, activity = mainActivity, viewModel = usersViewModel)(this, it)
         }
         builder.composable("showUnfollowYabData") {
-            MainScreenLambda8(homeState = refreshState, rubikaState = drawerState, activity = mainActivity, viewModel = usersViewModel)(this, it)
+            ShowUnfollowYabDataContent(homeState = refreshState, rubikaState = drawerState, activity = mainActivity, viewModel = usersViewModel)(this, it)
         }
     }
 }

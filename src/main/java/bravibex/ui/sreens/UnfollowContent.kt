@@ -19,7 +19,7 @@ import bravibex.ui.theme.lightBarColor
  * Route content for the unfollow destination; system bar colours and rubikaSearchTrendingState
  * depend on login.
  */
-class MainScreenLambda4(
+class UnfollowContent(
     private val viewModel: UsersRubikaViewModel,
     private val activity: MainActivity,
     private val navController: NavHostController,

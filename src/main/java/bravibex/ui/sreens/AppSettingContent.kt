@@ -16,7 +16,7 @@ import bravibex.db.viewmodel.UsersRubikaViewModel
  * Route content for settings; it clears both homeState and noHomeState, unlike the routes that set
  * homeState true.
  */
-class MainScreenLambda6(
+class AppSettingContent(
     private val activity: MainActivity,
     private val viewModel: UsersRubikaViewModel,
     private val homeState: MutableState<Boolean>,

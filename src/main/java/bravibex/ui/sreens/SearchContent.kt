@@ -15,7 +15,7 @@ import bravibex.ui.components.login.HelpLoginView
  * Composable route content for the search destination; the three shared states are set on every
  * composition before anything is drawn.
  */
-class MainScreenLambda3(
+class SearchContent(
     private val viewModel: UsersRubikaViewModel,
     private val activity: MainActivity,
     private val navController: NavHostController,

@@ -15,7 +15,7 @@ import bravibex.ui.components.page.pageRubikaView
 /**
  * Route content for a single page; it draws only when PageView.pageState holds a value.
  */
-class MainScreenLambda7(
+class ShowPageRubikaContent(
     private val activity: MainActivity,
     private val navController: NavHostController,
     private val viewModel: UsersRubikaViewModel,

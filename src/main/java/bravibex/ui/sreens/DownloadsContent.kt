@@ -14,7 +14,7 @@ import bravibex.app.ThisApp
  * Route content for downloads; unlike the other routes it never sets onClickBarValue, so the
  * top-bar action stays whatever it was before.
  */
-class MainScreenLambda5(
+class DownloadsContent(
     private val activity: MainActivity,
     private val rubikaState: MutableState<Boolean>,
     private val homeState: MutableState<Boolean>,

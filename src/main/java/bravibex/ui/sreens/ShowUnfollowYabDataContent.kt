@@ -16,7 +16,7 @@ import bravibex.ui.theme.barColor
  * Route content for the unfollow data view; bars are always barColor and homeState is cleared
  * while rubikaState is set.
  */
-class MainScreenLambda8(
+class ShowUnfollowYabDataContent(
     private val activity: MainActivity,
     private val viewModel: UsersRubikaViewModel,
     private val homeState: MutableState<Boolean>,
