@@ -102,8 +102,8 @@ fun OfflineDownloadItemView(
                         alignment = Alignment.Center,
                         contentScale = ContentScale.FillHeight
                     ),
-                    loading = OfflineDownloadItemViewLambda1,
-                    failure = OfflineDownloadItemViewLambda2,
+                    loading = OfflineDownloadItemLoading,
+                    failure = OfflineDownloadItemFailure,
                 )
                 Box(
                     Modifier

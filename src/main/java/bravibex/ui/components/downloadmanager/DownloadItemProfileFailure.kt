@@ -10,7 +10,7 @@ import com.skydoves.landscapist.glide.GlideImageState
 import bravibex.ui.theme.errorColor
 
 /** Compose lambda : failure */
-internal val OfflineDownloadItemViewLambda2: @Composable BoxScope.(state: GlideImageState.Failure) -> Unit = {
+internal val DownloadItemProfileFailure: @Composable BoxScope.(state: GlideImageState.Failure) -> Unit = {
     androidx.compose.material.Icon(
         imageVector = Icons.Outlined.ErrorOutline,
         contentDescription = "",

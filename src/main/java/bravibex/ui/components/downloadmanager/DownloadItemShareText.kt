@@ -3,10 +3,11 @@ package bravibex.ui.components.downloadmanager
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/** Compose lambda : content4 */
-internal val DownloadItemViewLambda6: @Composable
+/** Compose lambda : content5 */
+internal val DownloadItemShareText: @Composable
 () -> Unit = {
     Text(
-        text = "کپی لینک محتوا",
+        text =
+            "اشتراک گذاری",
     )
 }

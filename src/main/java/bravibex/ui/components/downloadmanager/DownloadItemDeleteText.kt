@@ -3,10 +3,10 @@ package bravibex.ui.components.downloadmanager
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/** Compose lambda : content3 */
-internal val DownloadItemViewLambda5: @Composable
+/** Compose lambda : content7 */
+internal val DownloadItemDeleteText: @Composable
 () -> Unit = {
     Text(
-        text = "ذخیره صدای محتوا",
+        text = "حذف",
     )
 }

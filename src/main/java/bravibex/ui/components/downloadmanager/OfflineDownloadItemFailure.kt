@@ -10,7 +10,7 @@ import com.skydoves.landscapist.glide.GlideImageState
 import bravibex.ui.theme.errorColor
 
 /** Compose lambda : failure */
-internal val DownloadItemViewLambda11: @Composable BoxScope.(state: GlideImageState.Failure) -> Unit = {
+internal val OfflineDownloadItemFailure: @Composable BoxScope.(state: GlideImageState.Failure) -> Unit = {
     androidx.compose.material.Icon(
         imageVector = Icons.Outlined.ErrorOutline,
         contentDescription = "",

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.skydoves.landscapist.glide.GlideImageState
 
 /** Compose lambda : loading */
-internal val DownloadItemViewLambda2: @Composable
+internal val DownloadItemThumbnailLoading: @Composable
 /**
  * Empty body, so nothing is drawn over the image slot while Glide is still loading.
  */

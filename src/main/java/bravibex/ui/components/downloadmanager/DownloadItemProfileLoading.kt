@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import com.skydoves.landscapist.glide.GlideImageState
 
 /** Compose lambda : loading */
-internal val DownloadItemViewLambda10: @Composable BoxScope.(state: GlideImageState.Loading) -> Unit = {
+internal val DownloadItemProfileLoading: @Composable BoxScope.(state: GlideImageState.Loading) -> Unit = {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center,

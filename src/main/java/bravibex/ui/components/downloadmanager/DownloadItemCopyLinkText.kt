@@ -3,10 +3,10 @@ package bravibex.ui.components.downloadmanager
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/** Compose lambda : content6 */
-internal val DownloadItemViewLambda8: @Composable
+/** Compose lambda : content4 */
+internal val DownloadItemCopyLinkText: @Composable
 () -> Unit = {
     Text(
-        text = "باز کردن با روبیکا",
+        text = "کپی لینک محتوا",
     )
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import com.skydoves.landscapist.glide.GlideImageState
 
 /** Compose lambda : loading */
-internal val OfflineDownloadItemViewLambda1: @Composable BoxScope.(state: GlideImageState.Loading) -> Unit = {
+internal val OfflineDownloadItemLoading: @Composable BoxScope.(state: GlideImageState.Loading) -> Unit = {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center,

@@ -10,7 +10,7 @@ import com.skydoves.landscapist.glide.GlideImageState
 import bravibex.ui.theme.errorColor
 
 /** Compose lambda : failure */
-internal val DownloadItemViewLambda3: @Composable
+internal val DownloadItemThumbnailFailure: @Composable
 /**
  * Shown when Glide fails to load the image; the icon fills the whole box and is tinted with the
  * theme error color, with an empty content description.

@@ -3,11 +3,10 @@ package bravibex.ui.components.downloadmanager
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/** Compose lambda : content5 */
-internal val DownloadItemViewLambda7: @Composable
+/** Compose lambda : content3 */
+internal val DownloadItemSaveAudioText: @Composable
 () -> Unit = {
     Text(
-        text =
-            "اشتراک گذاری",
+        text = "ذخیره صدای محتوا",
     )
 }

@@ -3,10 +3,10 @@ package bravibex.ui.components.downloadmanager
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/** Compose lambda : content2 */
-internal val DownloadItemViewLambda4: @Composable
+/** Compose lambda : content1 */
+internal val DownloadItemRunText: @Composable
 () -> Unit = {
     Text(
-        text = "کپی کامل کپشن",
+        text = "اجرا",
     )
 }

@@ -3,10 +3,10 @@ package bravibex.ui.components.downloadmanager
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/** Compose lambda : content7 */
-internal val DownloadItemViewLambda9: @Composable
+/** Compose lambda : content2 */
+internal val DownloadItemCopyCaptionText: @Composable
 () -> Unit = {
     Text(
-        text = "حذف",
+        text = "کپی کامل کپشن",
     )
 }

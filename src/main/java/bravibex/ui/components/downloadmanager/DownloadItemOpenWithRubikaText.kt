@@ -3,10 +3,10 @@ package bravibex.ui.components.downloadmanager
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/** Compose lambda : content1 */
-internal val DownloadItemViewLambda1: @Composable
+/** Compose lambda : content6 */
+internal val DownloadItemOpenWithRubikaText: @Composable
 () -> Unit = {
     Text(
-        text = "اجرا",
+        text = "باز کردن با روبیکا",
     )
 }
