@@ -1172,13 +1172,13 @@ public class MainActivity extends AppCompatActivity  {
 	
 	
 	/**
-	 * Startup order matters. Permissions are checked first, then salamKhobi, and only then are
+	 * Startup order matters. Permissions are checked first, then isVpnActive, and only then are
 	 * network requests sent and the logged-in or logged-out views chosen.
 	 */
 	public void _Main() {
 		//Permission App
 		if (_CheckPermission()) {
-			if (salamKhobi()) {
+			if (isVpnActive()) {
 				// finishAffinity closes every activity of this task, not only this one.
 				ToastHelper.show(getApplicationContext(), "\u0641\u064a\u0644\u062a\u0631\u0634\u06a9\u0646 (vpn) \u062e\u0648\u062f \u0631\u0627 \u062e\u0627\u0645\u0648\u0634 \u06a9\u0646\u06cc\u062f.");
 				finishAffinity();
@@ -1222,7 +1222,7 @@ public class MainActivity extends AppCompatActivity  {
 	
 	
 	public void _RefreshListPage() {
-		if (salamKhobi()) {
+		if (isVpnActive()) {
 			ToastHelper.show(getApplicationContext(), "\u0641\u064a\u0644\u062a\u0631\u0634\u06a9\u0646 (vpn) \u062e\u0648\u062f \u0631\u0627 \u062e\u0627\u0645\u0648\u0634 \u06a9\u0646\u06cc\u062f.");
 			finishAffinity();
 		} else {
@@ -1247,7 +1247,7 @@ public class MainActivity extends AppCompatActivity  {
 	 * Null strings throw on isEmpty.
 	 */
 	public void _GetStories(final String _usernamePage, final String _bio, final String _profile, final String _callback, final String _target) {
-		if (salamKhobi()) {
+		if (isVpnActive()) {
 			ToastHelper.show(getApplicationContext(), "\u0641\u064a\u0644\u062a\u0631\u0634\u06a9\u0646 (vpn) \u062e\u0648\u062f \u0631\u0627 \u062e\u0627\u0645\u0648\u0634 \u06a9\u0646\u06cc\u062f.");
 			finishAffinity();
 		} else {
@@ -1279,7 +1279,7 @@ public class MainActivity extends AppCompatActivity  {
 	 * No loading indicator is started here, unlike the list, story and download requests.
 	 */
 	public void _GetProfileMeInfo() {
-		if (salamKhobi()) {
+		if (isVpnActive()) {
 			ToastHelper.show(getApplicationContext(), "\u0641\u064a\u0644\u062a\u0631\u0634\u06a9\u0646 (vpn) \u062e\u0648\u062f \u0631\u0627 \u062e\u0627\u0645\u0648\u0634 \u06a9\u0646\u06cc\u062f.");
 			finishAffinity();
 		} else {
@@ -1296,7 +1296,7 @@ public class MainActivity extends AppCompatActivity  {
 	
 	
 	public void _GetMyAccountStories() {
-		if (salamKhobi()) {
+		if (isVpnActive()) {
 			ToastHelper.show(getApplicationContext(), "\u0641\u064a\u0644\u062a\u0631\u0634\u06a9\u0646 (vpn) \u062e\u0648\u062f \u0631\u0627 \u062e\u0627\u0645\u0648\u0634 \u06a9\u0646\u06cc\u062f.");
 			finishAffinity();
 		} else {
@@ -1313,7 +1313,7 @@ public class MainActivity extends AppCompatActivity  {
 	
 	
 	public void _GetFollowerMe(final String _nextId) {
-		if (salamKhobi()) {
+		if (isVpnActive()) {
 			ToastHelper.show(getApplicationContext(), "\u0641\u064a\u0644\u062a\u0631\u0634\u06a9\u0646 (vpn) \u062e\u0648\u062f \u0631\u0627 \u062e\u0627\u0645\u0648\u0634 \u06a9\u0646\u06cc\u062f.");
 			finishAffinity();
 		} else {
@@ -1340,7 +1340,7 @@ public class MainActivity extends AppCompatActivity  {
 	 * response tag.
 	 */
 	public void _GetFollowingMe(final String _nextId) {
-		if (salamKhobi()) {
+		if (isVpnActive()) {
 			ToastHelper.show(getApplicationContext(), "\u0641\u064a\u0644\u062a\u0631\u0634\u06a9\u0646 (vpn) \u062e\u0648\u062f \u0631\u0627 \u062e\u0627\u0645\u0648\u0634 \u06a9\u0646\u06cc\u062f.");
 			finishAffinity();
 		} else {
@@ -1361,7 +1361,7 @@ public class MainActivity extends AppCompatActivity  {
 	
 	
 	public void _GetBookmarkedPost(final String _nextId) {
-		if (salamKhobi()) {
+		if (isVpnActive()) {
 			ToastHelper.show(getApplicationContext(), "\u0641\u064a\u0644\u062a\u0631\u0634\u06a9\u0646 (vpn) \u062e\u0648\u062f \u0631\u0627 \u062e\u0627\u0645\u0648\u0634 \u06a9\u0646\u06cc\u062f.");
 			finishAffinity();
 		} else {
@@ -1381,7 +1381,7 @@ public class MainActivity extends AppCompatActivity  {
 	
 	
 	public void _SearchPage(final String _select) {
-		if (salamKhobi()) {
+		if (isVpnActive()) {
 			ToastHelper.show(getApplicationContext(), "\u0641\u064a\u0644\u062a\u0631\u0634\u06a9\u0646 (vpn) \u062e\u0648\u062f \u0631\u0627 \u062e\u0627\u0645\u0648\u0634 \u06a9\u0646\u06cc\u062f.");
 			finishAffinity();
 		} else {
@@ -1403,7 +1403,7 @@ public class MainActivity extends AppCompatActivity  {
 	 * URL from preferences.
 	 */
 	public void _PublicDownload(final String _url) {
-		if (salamKhobi()) {
+		if (isVpnActive()) {
 			ToastHelper.show(getApplicationContext(), "\u0641\u064a\u0644\u062a\u0631\u0634\u06a9\u0646 (vpn) \u062e\u0648\u062f \u0631\u0627 \u062e\u0627\u0645\u0648\u0634 \u06a9\u0646\u06cc\u062f.");
 			finishAffinity();
 		} else {
@@ -1421,7 +1421,7 @@ public class MainActivity extends AppCompatActivity  {
 	
 	
 	public void _PrivateDownload(final String _msg) {
-		if (salamKhobi()) {
+		if (isVpnActive()) {
 			ToastHelper.show(getApplicationContext(), "\u0641\u064a\u0644\u062a\u0631\u0634\u06a9\u0646 (vpn) \u062e\u0648\u062f \u0631\u0627 \u062e\u0627\u0645\u0648\u0634 \u06a9\u0646\u06cc\u062f.");
 			finishAffinity();
 		} else {
@@ -2735,7 +2735,7 @@ public class MainActivity extends AppCompatActivity  {
 	}
 	
 	// Treats a tunnel-like interface name (tun, ppp, pptp) of an interface that is up as an active VPN.
-	public boolean salamKhobi () {
+	public boolean isVpnActive () {
 		try {
 			List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
 			String iface = "";

@@ -250,7 +250,7 @@ public class UnfollowActivity extends AppCompatActivity {
 	 */
 	public void _Job(final String _uid, final String _job) {
 		// With a tunnel-like interface up, no request is sent and the whole task is closed.
-		if (salamKhobi()) {
+		if (isVpnActive()) {
 			ToastHelper.showToast(getApplicationContext(), "فیلترشکن (vpn) خود را خاموش کنید.");
 			finishAffinity();
 		} else {
@@ -349,7 +349,7 @@ public class UnfollowActivity extends AppCompatActivity {
 	
 	
 	// Returns true when an active network interface looks like a VPN tunnel (tun/ppp/pptp)
-	public boolean salamKhobi() {
+	public boolean isVpnActive() {
 		try {
 			List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
 			String interfaceName = "";

@@ -8,4 +8,4 @@ import bravibex.model.SaveByteArray
  * Subclassing TypeToken keeps the generic type SaveByteArray at runtime so Gson can deserialize
  * into it.
  */
-class PageUnfollowYabDBHelperGetPageRubikaEntityType1: TypeToken<SaveByteArray>()
+class SaveByteArrayType: TypeToken<SaveByteArray>()
