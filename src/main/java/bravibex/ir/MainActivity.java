@@ -3567,7 +3567,7 @@ public class MainActivity extends AppCompatActivity  {
 			// Entries that carry "history" came from the saved search history, and their "profile"
 			// holds a Base64 PNG, not a URL.
 			if (items.get((int)position).containsKey("history")) {
-				byte [] encodeByte = Base64.decode((String) items.get((int)position).get("profile").toString(), Base64.DEFAULT);
+				byte [] encodeByte = Base64.decode(items.get((int)position).get("profile").toString(), Base64.DEFAULT);
 				Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
 				photo.setImageDrawable(new BitmapDrawable(bitmap));
 			}
@@ -3754,7 +3754,7 @@ public class MainActivity extends AppCompatActivity  {
 								 // A missing "base64" key throws here and falls back to the
 								 // default drawable, the same as an empty string.
 								 if (!PostDetails.get("base64").toString().isEmpty()) {
-									 byte [] encodeByte = Base64.decode((String) PostDetails.get("base64").toString(), Base64.DEFAULT);
+									 byte [] encodeByte = Base64.decode(PostDetails.get("base64").toString(), Base64.DEFAULT);
 									 Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
 									 avatar_pofile_page_downloader.setImageDrawable(new BitmapDrawable(bitmap));
 								 }
