@@ -85,7 +85,7 @@ class DirectoryScanLauncher(
 
                     // ImageDecoder needs API 28, and names containing a dot are skipped, so such
                     // entries are neither cached nor listed but still counted as processed.
-                    if (Build.VERSION.SDK_INT >= 28 && !item.name.toString().contains(".")
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !item.name.toString().contains(".")
                     ) {
 
                         val uri = Uri.parse(folderUri + Uri.encode("/") + item.name)

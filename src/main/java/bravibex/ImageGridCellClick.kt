@@ -23,7 +23,7 @@ internal class ImageGridCellClick(
      * null.
      */
     override fun invoke() {
-        val bitmap: Bitmap? = if (Build.VERSION.SDK_INT >= 28) {
+        val bitmap: Bitmap? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 // The index comes from the grid item, so it must be within the current uri list or
                 // the lookup throws.

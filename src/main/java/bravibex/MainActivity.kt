@@ -34,7 +34,7 @@ class MainActivity : Hilt_MainActivity() {
         
         // Below API 23 the downloader type is forced to "app" on every launch, overriding any
         // saved choice.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             ActivityUtil(this).saveString("downloader-type", "app")
         }
         

@@ -10,6 +10,6 @@ import androidx.compose.runtime.MutableState
 class ShowPostUriSecond(private val context: Context, private val state: MutableState<Boolean>) {
     fun show() {
         state.value = false
-        Toast.makeText(context, "ذخیره شد", 1).show()
+        Toast.makeText(context, "ذخیره شد", Toast.LENGTH_LONG).show()
     }
 }

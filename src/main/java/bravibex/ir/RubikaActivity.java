@@ -1454,7 +1454,7 @@ try {
 		initialize(_savedInstanceState);
 		// initializeLogic runs only after the storage permission result comes back on API 23 and
 		// above, whether it was granted or not.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(RubikaActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(RubikaActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
 				ActivityCompat.requestPermissions(RubikaActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
