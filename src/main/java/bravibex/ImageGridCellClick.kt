@@ -10,7 +10,7 @@ import app.imagedecode.ImageHeaderListener
 import kotlin.jvm.internal.Lambda
 
 // Decodes the clicked grid image and hands it to the activity for display
-internal class RubikaFileManagerActivityOnCreate2_1_1_2_3_9_1_2(
+internal class ImageGridCellClick(
     val context: Context,
     val index: Int,
     val activity: RubikaFileManagerActivity,
@@ -23,7 +23,7 @@ internal class RubikaFileManagerActivityOnCreate2_1_1_2_3_9_1_2(
      * null.
      */
     override fun invoke() {
-        val bitmap: Bitmap? = if (Build.VERSION.SDK_INT >= 28) {
+        val bitmap: Bitmap? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 // The index comes from the grid item, so it must be within the current uri list or
                 // the lookup throws.
