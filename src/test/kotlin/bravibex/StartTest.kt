@@ -75,6 +75,16 @@ class StartTest {
     }
 
     @Test
+    fun aSheetNotificationShowsItsCaptionOnce() {
+        server.data.notification = notification("sheet")
+        server.start()
+        AppHost.launch().use {
+            AppHost.settle(rule) { AppHost.count(rule, "متن پیام سرور") > 0 }
+            assertEquals(1, AppHost.count(rule, "متن پیام سرور"))
+        }
+    }
+
+    @Test
     fun serverDownShowsTheNotConnectedSheetWhoseRetryRestarts() {
         System.setProperty("bravibex.server", "http://127.0.0.1:9")
         AppHost.launch().use { controller ->

@@ -170,17 +170,8 @@ fun ShowBottomSheet(
                             )
                     }
 
-                    // The caption is drawn a second time here, below the padded text block, after
-                    // a gap taken from the notification.
+                    // A gap taken from the notification follows the padded text block.
                     Spacer(modifier = Modifier.height(notification.spacer.dp))
-                    Text(
-                        text = notification.caption,
-                        color = Color(android.graphics.Color.parseColor("#" + notification.caption_color)),
-                        fontSize = intToSp(notification.caption_size),
-                        fontWeight = FontWeight.Normal,
-                        textAlign = TextAlign.Center,
-
-                        )
                     Spacer(modifier = Modifier.height(25.dp))
 
                     // With a null bottoms list no buttons are shown and the sheet ends after the
