@@ -115,10 +115,10 @@ fun GetRubinoMediaRequest(
                         HandelError(thisActivity).showError(e.message.toString(),0,false)
                     }
                 } else {
-                    showDialog.value = false
-                    // The toast is skipped when a job arrived, because the job is passed to
-                    // handleServerJob below instead.
+                    // The toast is skipped and the dialog kept when a job arrived, because the job
+                    // is passed to JobServerHandel below instead.
                     if (job.value == null) {
+                        showDialog.value = false
                         ActivityUtil(thisActivity).showToast(
                             response.message ?: "\u062e\u0637\u0627\u06cc \u0633\u0631\u0648\u0631\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a",
                             0,
