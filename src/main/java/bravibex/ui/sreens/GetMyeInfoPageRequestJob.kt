@@ -73,8 +73,8 @@ suspend fun getMyeInfoPageRequestJob(
                         informationPageMy.value =
                             getMyeInfoPageRequest.data.information
 
-                        // The page lookup runs on IO and is not awaited, so the refreshTime below
-                        // may still read the previous page.
+                        // The page lookup runs on IO and is not awaited; the refreshTime is set
+                        // once it has found the page.
                         CoroutineScope(Dispatchers.IO).launch {
                             pageRubikaViewModel.findPage(ThisApp.pageRubikaId.value) { pageFind ->
                                 if (pageFind == null) {
@@ -90,17 +90,17 @@ suspend fun getMyeInfoPageRequestJob(
                                         computeAnalytics()
                                     }
                                 }
+                                refreshTime.value =
+                                    if (page.value == null) {
+                                        // Falls back to the literal text "null" when neither source
+                                        // has a time.
+                                        informationPageMy.value?.refreshed ?: "null"
+                                    } else {
+                                        page.value?.refreshTime ?: "null"
+                                    }
                             }
                         }
 
-                        refreshTime.value =
-                            if (page.value == null) {
-                                // Falls back to the literal text "null" when neither source has a
-                                // time.
-                                informationPageMy.value?.refreshed ?: "null"
-                            } else {
-                                page.value?.refreshTime ?: "null"
-                            }
                         // A successful load starts follower fetching once, then clears the flag so
                         // later reloads don't repeat it.
                         if (startEserver) {

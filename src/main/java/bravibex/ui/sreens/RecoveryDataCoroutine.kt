@@ -15,9 +15,7 @@ fun recoveryData(
     CoroutineScope(Dispatchers.IO).launch {
         pageViewModel.findPage(ThisApp.pageRubikaId.value) {
             if (it != null) {
-                // Reads the previous page's refreshTime before page is replaced; "null" when there
-                // was none.
-                refreshTime.value = page.value?.refreshTime ?: "null"
+                refreshTime.value = it.refreshTime
                 page.value = it
                 CoroutineScope(Dispatchers.IO).launch {
                     computeAnalytics()
