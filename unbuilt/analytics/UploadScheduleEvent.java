@@ -24,6 +24,12 @@ public final class UploadScheduleEvent implements ListenerSet.Event, Synchroniza
     this.attempt = attempt;
   }
 
+  public UploadScheduleEvent(int attempt, Uploader uploader, Object object) {
+    this.owner = uploader;
+    this.payload = object;
+    this.attempt = attempt;
+  }
+
   /**
    * Schedules the next upload with the attempt count raised by one.
    */
