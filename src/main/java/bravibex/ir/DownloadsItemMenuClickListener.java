@@ -8,8 +8,11 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -100,12 +103,13 @@ public final class DownloadsItemMenuClickListener implements PopupMenu.OnMenuIte
                 break;
             case "\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0630\u0627\u0631\u06cc":
                 if (bravibex.util.FileUtil.INSTANCE.fileExists(listener.media.get("url").toString())) {
-                    // The extra text carries the message and link, and the media path is attached
-                    // as the stream extra.
+                    // The extra text carries the message and link, and the media file is attached
+                    // as the stream extra, through the app's FileProvider.
                     Intent c = new Intent("android.intent.action.SEND");
-                    c.setType("text/plain");
+                    c.setType(listener.media.get("mime").toString().equals("video") ? "video/*" : "image/*");
                     c.putExtra("android.intent.extra.TEXT", "\u0648\u06cc\u062f\u0626\u0648 \u0627\u0631\u0633\u0627\u0644\u06cc \u0634\u062f\u0647 \u0627\u0632 \u0631\u0648\u0628\u06cc\u0646\u0648 \u062f\u0627\u0646\u0644\u0648\u062f\u0631 - \u0631\u0648\u0628\u06cc\u0646\u0648 \u067e\u0631\u0648\u060c \u062f\u0627\u0646\u0644\u0648\u062f \u0627\u0632 \u0644\u06cc\u0646\u06a9 \u0632\u06cc\u0631\ud83d\udc47\ud83c\udffb\nhttps://downloader.example");
-                    c.putExtra("android.intent.extra.STREAM", Uri.parse(listener.media.get("url").toString()));
+                    c.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(listener.adapter.activity, listener.adapter.activity.getPackageName() + ".provider", new File(listener.media.get("url").toString())));
+                    c.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     listener.adapter.activity.startActivity(Intent.createChooser(c, listener.item.get("title").toString() + " - \u0631\u0648\u0628\u06cc\u0646\u0648 \u067e\u0631\u0648"));
                 } else {
                     ToastHelper.showMessage(listener.adapter.activity.getApplicationContext(), "\u0645\u062d\u062a\u0648\u0627 \u062f\u0631 \u06af\u0648\u0634\u06cc \u0634\u0645\u0627 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f");

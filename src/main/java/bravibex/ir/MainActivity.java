@@ -57,6 +57,7 @@ import android.util.Base64;
 import android.view.Window;
 import android.widget.Toast;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
@@ -2847,11 +2848,12 @@ public class MainActivity extends AppCompatActivity  {
                         bottomSheetDialog.dismiss();
                         Intent _intent = new Intent();
                         _intent.setAction(Intent.ACTION_SEND);
-                        _intent.setType("text/plain");
+                        _intent.setType(mime.equals("video") ? "video/*" : "image/*");
                         _intent.putExtra(Intent.EXTRA_TEXT, "این فایل یک پست دانلود شده از روبیکا توسط برنامه روبینو پرو میباشد👇🏻\npostapp.example");
-                        // The file path is attached as a stream next to the promotional text, so
-                        // the chooser target receives both.
-                        _intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file));
+                        // The file is attached, through the app's FileProvider, as a stream next to
+                        // the promotional text, so the chooser target receives both.
+                        _intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".provider", new File(file)));
+                        _intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(Intent.createChooser(_intent, "روبینو پرو - اشتراک پست"));
 
 

@@ -1,11 +1,13 @@
 package BraviBex.ir
 
 import android.app.AlertDialog
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import bravibex.AppHost
 import bravibex.standin.StandInServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -13,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,6 +70,13 @@ class OlderDownloadsTest {
         idle()
     }
 
+    /** A share's stream is the file, readable by the app that receives it, as the image it is. */
+    private fun shared(share: Intent, path: String) {
+        val stream = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content" to "image/*", stream.scheme to share.type)
+        assertArrayEquals(File(path).readBytes(), ApplicationProvider.getApplicationContext<Application>().contentResolver.openInputStream(stream)!!.readBytes())
+    }
+
     private fun clearAll(activity: MainActivity, button: Int) {
         activity.findViewById<View>(R.id.ic_delete_list_dowload)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -87,7 +97,7 @@ class OlderDownloadsTest {
             assertEquals(1, openDownloads(activity).adapter!!.itemCount)
             menu(list, 2)
             val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-            assertEquals(Uri.parse(online), share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+            shared(share, online)
             menu(list, 5)
             assertEquals(0, list.adapter!!.itemCount)
             assertEquals(0, JSONObject(record.readText()).getJSONArray("online").length())
@@ -97,7 +107,9 @@ class OlderDownloadsTest {
             assertEquals(1, list.adapter!!.itemCount)
             card(list).findViewById<View>(R.id.linear4)!!.performClick()
             assertTrue(ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing)
-            ShadowDialog.getLatestDialog().dismiss()
+            // its button shares the file
+            ShadowDialog.getLatestDialog().findViewById<View>(2131296649)!!.performClick()
+            shared(shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!, offline)
 
             clearAll(activity, R.id.bt2)
             assertFalse(record.exists())
