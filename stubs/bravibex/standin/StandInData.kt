@@ -46,7 +46,7 @@ class StandInData {
     /** The job every app-server answer carries (toast, login dialog, exit...); none by default. */
     var job: ServerJob? = null
 
-    // What the older version's `main` answers (StandInOlder): its notifications, an alert.
+    // What the older version's `main` answers (StandInOlder): its notifications, an alert (a failing call's answer too).
     val olderNotifications = mutableListOf<Map<String, Any?>>()
     var olderAlert: Map<String, Any?>? = null
 

@@ -48,7 +48,9 @@ class StandInOlder(private val server: StandInServer) {
             if (fails) throw Refused("خطای سرور")
             answer(type, input)
         } catch (e: Refused) {
-            mapOf("status" to "toast", "text_error" to e.message)
+            // A failing call answers with the alert when one is set.
+            if (fails && data.olderAlert != null) mapOf("status" to "alert", "alert_data" to data.olderAlert)
+            else mapOf("status" to "toast", "text_error" to e.message)
         }
         return gson.toJson(mapOf("data_enc" to EDUtil.encrypt(gson.toJson(answer), key)))
     }

@@ -189,6 +189,7 @@ public class UnfollowActivity extends AppCompatActivity {
 			if (output.get("status").toString().equals("alert")) {
 
 			alert = (HashMap<String, Object>) new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(output.get("alert_data")), new HashMapTypeToken().getType());
+			_Alert_BraviBex("warning", alert.get("text").toString());
 			} else {
 			if (output.get("status").toString().equals("toast")) {
 			_Alert_BraviBex("error",output.get("text_error").toString());

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.ListView
+import android.widget.TextView
 import bravibex.AppHost
 import bravibex.standin.StandInServer
 import ir.tapsell.plus.TapsellPlus
@@ -48,6 +49,13 @@ class OlderUnfollowTest {
             menu(list, "بازکردن با روبیکا")
             val open = shadowOf(page).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW to "rubika://r.rubika.ir/no_follow_back_2", open.action to open.dataString)
+
+            // A job the server answers with an alert shows the alert's text.
+            server.data.olderAlert = mapOf("title" to "هشدار سرور", "text" to "این کار فعلا ممکن نیست")
+            server.failing += "job"
+            menu(list, "آنفالو")
+            AppHost.waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text?.toString() == "این کار فعلا ممکن نیست" }
+            assertEquals("این کار فعلا ممکن نیست", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)!!.text.toString())
         }
     }
 
