@@ -139,6 +139,8 @@ public class LoginrubikaActivity extends AppCompatActivity {
                         binding.TextHelpPasswordTwo.setText("تایید دومرحله ای را وارد کنید ".concat(String.valueOf(response.getData().getHint_pass_key())));
                         binding.EdittextPhonePasswordTwo.setText(phone);
                         _step(binding.linearTwoPassword);
+                    } else if (response.getData().getPhone_code_hash() == null) {
+                        ToastHelper.show(this, "خطا: کد ارسال نشد");
                     } else {
                         hash = response.getData().getPhone_code_hash();
                         binding.EditPhone.setText(phone);
